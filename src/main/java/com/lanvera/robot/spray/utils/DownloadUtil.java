@@ -1,0 +1,7 @@
+package com.lanvera.robot.spray.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DownloadUtil {
+}

@@ -1,0 +1,80 @@
+package com.lanvera.robot.spray.utils;
+
+import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.http.BaseResultEntity;
+import com.lanvera.robot.spray.utils.logger.Logger;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+
+public class ThrowableUtils {
+
+
+    public static boolean isHttpException(Throwable e) {
+
+        if (e instanceof HttpException) {
+            return true;
+        } else return false;
+    }
+
+
+    /**
+     * Non-HTTP failures, such as no connection or a timeout, fall back to a generic network-error
+     * text.
+     */
+    public static void showHttpExceptionMessage(Throwable e) {
+
+        if (isHttpException(e)) {
+            ToastUtils.showMessage(getThrowable(e));
+        } else {
+            ToastUtils.showMessage(com.blankj.utilcode.util.StringUtils.getString(R.string.string_network_error));
+        }
+
+    }
+
+    /**
+     * Returns "" for non-HTTP throwables. For HTTP errors it returns the detail field of the JSON
+     * error body, or a literal diagnostic string when the body is missing, empty or unparseable.
+     */
+    public static String getThrowable(Throwable e) {
+        if (ThrowableUtils.isHttpException(e)) {
+            ResponseBody errorBody = ((HttpException) e).response().errorBody();
+
+            if (errorBody != null) {
+
+                String string = "";
+                try {
+                    // A body can be read only once, so calling this twice on the same exception
+                    // yields "" the second time.
+                    string = errorBody.string();
+                } catch (IOException e1) {
+                    Logger.e(e1.toString());
+                    e1.toString();
+                }
+                BaseResultEntity errorMessage = null;
+                try {
+                    errorMessage = new Gson().fromJson(string, BaseResultEntity.class);
+                    // Gson returns null for an empty string, which happens when reading the body
+                    // fails.
+                    if (errorMessage == null) {
+                        Logger.e("null");
+                        return "null";
+                    } else {
+                        return errorMessage.getDetail();
+                    }
+                } catch (Exception e1) {
+                    return e1.toString();
+                }
+            } else {
+                Logger.e("errorBody is null");
+                return "errorBody is null";
+            }
+        } else
+            return "";
+    }
+
+}

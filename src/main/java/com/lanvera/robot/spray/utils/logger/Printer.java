@@ -1,0 +1,80 @@
+package com.lanvera.robot.spray.utils.logger;
+
+/**
+ * Front end that formats values and hands them to the log; t() overrides the tag and method count
+ * for a single call only.
+ */
+public interface Printer {
+
+  /**
+   * Return the log print settings
+   *
+   * @return logger settings
+   */
+  Settings getSettings();
+
+  /**
+   * Log verbose message
+   */
+  void v(String type, Object... args);
+
+  /**
+   * Log warning message
+   */
+  void w(String type, Object... args);
+
+  /**
+   * Log error message with an exception
+   */
+  void e(Throwable e, String type, Object... args);
+
+  /**
+   * Log error message
+   */
+  void e(String type, Object... args);
+
+  /**
+   * Log what a terrible failure message
+   */
+  void wtf(String type, Object... args);
+
+  /**
+   * Log information message
+   */
+  void i(String type, Object... args);
+
+  /**
+   * Log debug information
+   */
+  void d(String type, Object... args);
+
+  /**
+   * Log json message
+   *
+   * @param json json to print
+   */
+  void json(String json);
+
+  /**
+   * Log xml message
+   *
+   * @param xml xml to print
+   */
+  void xml(String xml);
+
+  /**
+   * Clear all presets
+   */
+  void clear();
+
+  /**
+   * Use a one-time tag and method count
+   */
+  Printer t(String className, int methodCount);
+
+  /**
+   * Initialize with the given tag
+   */
+  Settings init(String tag);
+
+}
