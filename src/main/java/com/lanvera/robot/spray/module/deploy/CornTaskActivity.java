@@ -149,7 +149,7 @@ public class CornTaskActivity extends BaseActivity {
                 String workday = new Gson().toJson(cronTasksBean.getWorkday());
                 int cron_type = cronTasksBean.getCron_type();
 
-                // The toggle is sent through createCronTask with every other field of the task
+                // The toggle is sent through editCronTask (old_cron_id = this task) with every other field of the task
                 // unchanged, so only is_active differs from the stored task.
                 switchCornTask(cronTasksBean, hour, minute, is_active, loopCounts, areaIds, isCheckAll, cron_type, workday);
             }
@@ -434,7 +434,7 @@ public class CornTaskActivity extends BaseActivity {
 
     public void switchCornTask(AllCornTaskResultEntity.CronTasksBean cronTasksBean, int hour, int minute, int isActive, int loopCounts, String disinfectAreaIds, int isCheckAll, int cronType, String workday) {
         HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .createCronTask(NaviApplication.vehicle_id, hour, minute, loopCounts, isActive, disinfectAreaIds, isCheckAll, cronType, workday)
+                .editCronTask(NaviApplication.vehicle_id, hour, minute, loopCounts, isActive, cronTasksBean.getCron_id(), disinfectAreaIds, isCheckAll, cronType, workday)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<CreateCornTaskResultEntity>() {

@@ -143,8 +143,11 @@ public class ChoseDisinfectAreaActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The list reloads on every resume, but checkIds is kept, so ids from before the reload
-        // stay selected even when the rows are no longer shown as checked.
+        // The list reloads on every resume and redraws every row unchecked, so the selection is
+        // cleared with it.
+        checkIds.clear();
+        adapter.setAllSetecter(false);
+        cb_allcheck.setChecked(false);
         getDisinfectArea();
     }
 

@@ -319,6 +319,7 @@ public class DisinfectManagerActivity extends BaseActivity {
     @OnClick({R.id.ig_adddata, R.id.tv_back, R.id.tv_edit, R.id.tv_delete, R.id.tv_cancle, 2131231808})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case 2131231808:
             case R.id.ig_adddata:
                 // mode is 0 in normal browsing and 1 while editing; the buttons below restore the
                 // normal header before the add sheet opens.

@@ -224,7 +224,7 @@ public class SearchServerActivity extends BaseActivity {
             last_mode = model.getModel();
             String[] poTypeArray = last_mode.split(",#")[0].split("/");
             NaviApplication.ROBOT_MAC_ADDRESS = "";
-            loginWithPwd("admin", "<ROBOT_PASSWORD>");
+            loginWithPwd("admin", "123456");
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -601,11 +601,11 @@ public class SearchServerActivity extends BaseActivity {
             last_mode = RobotShowManager.getRobotDefaultModel();
         }
 
-        boolean stringIsCompareVersion = RobotShowManager.compareVersionThree(server_version);
-        boolean stringIsCompareVersion2 = RobotShowManager.compareVersionThree_one(server_version);
-        boolean stringIsCompareVersion3 = RobotShowManager.compareVersionFour(server_version);
-        boolean stringIsCompareVersion4 = RobotShowManager.compareVersionFour_Seven(server_version);
-        boolean oldVersion = RobotShowManager.checkIsPPFV2(last_mode);
+        RobotShowManager.compareVersionThree(server_version);
+        RobotShowManager.compareVersionThree_one(server_version);
+        RobotShowManager.compareVersionFour(server_version);
+        RobotShowManager.compareVersionFour_Seven(server_version);
+        RobotShowManager.checkIsPPFV2(last_mode);
         Logger.e("last_mode=" + last_mode);
         if (RobotShowManager.showRobot(last_mode)) {
             if (last_mode.equals("ST-180C")) {

@@ -310,12 +310,12 @@ public class DemoAndTestActivity extends BaseActivity {
                         LoadingDialogUtils.hideDialog(DemoAndTestActivity.this);
                         Logger.e("is_body_check="+is_body_check);
                         LogUtil.e(throwable.toString());
-                        // On failure the switch is set to the requested value, not the previous
-                        // one. A failed request therefore still displays the new state.
+                        // On failure the switch keeps the previous state, the opposite of the
+                        // requested one.
                         if (is_body_check==1){
-                            switchDetection.setChecked(true);
-                        }else {
                             switchDetection.setChecked(false);
+                        }else {
+                            switchDetection.setChecked(true);
                         }
                         if (ThrowableUtils.isHttpException(throwable)) {
                             ToastUtils.showMessage(ThrowableUtils.getThrowable(throwable));

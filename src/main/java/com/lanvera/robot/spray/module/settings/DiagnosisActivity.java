@@ -182,7 +182,7 @@ public class DiagnosisActivity extends BaseActivity {
                     public void onFailure(Throwable e, String errorMsg) {
                         tvChargeStatus.setText("Charge Status: null");
                         tvLicense.setText("License Info: null");
-                        tvChargeStatus.setText("Charge Status: null");
+                        tvObd.setText("Obd: null");
                         tvPower.setText("Power: null");
 
                     }

@@ -239,8 +239,9 @@ public class DrainageActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The timer starts in onResume and stops in onStop. Every resume creates a new task, and
-        // the previous reference is dropped without being stopped.
+        // The timer starts in onResume and stops in onStop. A resume without onStop stops the
+        // previous task before a new one starts.
+        stopTimer();
         setTimer();
     }
 
@@ -550,9 +551,8 @@ public class DrainageActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResultEntity entity) {
                         LoadingDialogUtils.hideDialog(DrainageActivity.this);
-                        // Only a successful start marks isclickstart. The check is on the
-                        // transport result and ignores the response code.
-                        if (status==1){
+                        // Only a start the robot accepts (code 2000) marks isclickstart.
+                        if (status==1 && entity != null && entity.getCode() == 2000){
                             isclickstart = true;
                         }
                         if (entity != null) {

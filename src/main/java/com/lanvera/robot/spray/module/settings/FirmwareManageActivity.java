@@ -522,8 +522,8 @@ public class FirmwareManageActivity extends BaseActivity {
                             e.printStackTrace();
                             return;
                         }
-                        // The progress dialog is cleared only on success, so the next tap starts a
-                        // fresh download. The failure paths leave it set.
+                        // The progress dialog is cleared on every result, so the next tap starts a
+                        // fresh download.
                         progressDialog = null;
                         showUpdateResultDialog(true, "", strupdate);
                     } else {
@@ -538,9 +538,8 @@ public class FirmwareManageActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     LogUtil.d(t.toString());
-                    // A failed request always shows the update-failed text, even when the action
-                    // was a download.
-                    showUpdateResultDialog(false, getString(R.string.string_net_error_update_failed), strupdate);
+                    // A failed request shows the download or update failure text, based on strupdate.
+                    showUpdateResultDialog(false, getString(TextUtils.equals(strupdate, getString(R.string.download)) ? R.string.string_net_error_downlode_failed : R.string.string_net_error_update_failed), strupdate);
                 }
             });
         } else {
@@ -577,12 +576,14 @@ public class FirmwareManageActivity extends BaseActivity {
      * 升级结果对话框
      */
     public void showUpdateResultDialog(boolean isSuccess, String message, String strupdate) {
-        // The progress dialog is closed before any result is shown.
+        // The progress dialog is closed and cleared before any result is shown, so the next tap
+        // starts a fresh download.
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
         }
+        progressDialog = null;
         // The result dialog is created once and then reused. While it is still showing, a new
         // result is dropped.
         if (updateResultDialog == null) {

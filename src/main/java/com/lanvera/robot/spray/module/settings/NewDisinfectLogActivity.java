@@ -99,6 +99,8 @@ public class NewDisinfectLogActivity extends BaseActivity {
     private String time_chose = "", type_chose = "";
     // 1: excel, 2: 图片, 3: pdf
     private int out_type = 1;
+    // true: 导出计划, false: 导出日志
+    private boolean isPlan = false;
     private OptionResultDialog outLogResultDialog;
     private OptionMaterialDialog permissionDialog;
     private List<List<String>> lists;
@@ -335,8 +337,9 @@ public class NewDisinfectLogActivity extends BaseActivity {
         ig_finish.setOnClickListener(view1 -> mWindow.dismiss());
         tv_start.setOnClickListener(view1 -> {
             mWindow.dismiss();
-            // The log/plan choice is read from the radio button when the user taps start, not from
-            // a field.
+            // The log/plan choice is read from the radio button when the user taps start; isPlan
+            // keeps it for a retry.
+            isPlan = rb_plan.isChecked();
             if (rb_log.isChecked()) {
                 startOutLog(time_chose, type_chose, out_type);
             } else {
@@ -355,8 +358,9 @@ public class NewDisinfectLogActivity extends BaseActivity {
         mWindow.showAtLocation(tvCommonTitle, Gravity.BOTTOM, 0, 0);
     }
 
+    //导出计划：与导出日志相同，只是请求 exportPlan
     private void startOutPlan(String timeChose, String typeChose, int outType) {
-        ToastUtils.showMessage("");
+        startOutLog(timeChose, typeChose, outType);
     }
 
     //导出日志
@@ -367,7 +371,8 @@ public class NewDisinfectLogActivity extends BaseActivity {
         LoadingDialogUtils.showDialog(NewDisinfectLogActivity.this, getString(R.string.str_outing_log));
         // export_date is the day count as a string, such as "7". Both the time zone short name and
         // its ID are sent.
-        call = HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL).exportLog(export_date, typeChose, name, id);
+        HttpService httpService = HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL);
+        call = isPlan ? httpService.exportPlan(export_date, typeChose, name, id) : httpService.exportLog(export_date, typeChose, name, id);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

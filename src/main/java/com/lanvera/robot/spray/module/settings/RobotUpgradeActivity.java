@@ -40,7 +40,7 @@ import com.lanvera.robot.spray.module.main.entity.RobotInfoResultEntity;
 import com.lanvera.robot.spray.module.settings.entity.FirmwareVersionInfoResultEntity;
 import com.lanvera.robot.spray.module.settings.entity.LastVersionResultEntity;
 import com.lanvera.robot.spray.module.settings.entity.UpgradeStatusResultEntity;
-import com.lanvera.robot.spray.utils.FileUitls;
+import com.lanvera.robot.spray.utils.FileUtil;
 import com.lanvera.robot.spray.utils.LogUtil;
 import com.lanvera.robot.spray.utils.MyTimeTask;
 import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
@@ -434,7 +434,7 @@ public class RobotUpgradeActivity extends BaseActivity {
                     Uri uri = data.getData();
                     Logger.d("File Uri: " + uri.toString());
 
-                    String path = FileUitls.getFilePathFromURI(RobotUpgradeActivity.this, uri);
+                    String path = FileUtil.getPath(RobotUpgradeActivity.this, uri);
                     File file = new File(path);
                     uploadFile(file);
                 }

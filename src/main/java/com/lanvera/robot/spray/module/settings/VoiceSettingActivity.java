@@ -111,7 +111,7 @@ public class VoiceSettingActivity extends BaseActivity {
         adapter = new VoiceAdapter(R.layout.item_voice_setting,datas,language);
         recycler.setAdapter(adapter);
         // The position is marked as selected before the request is sent. A failed request shows an
-        // error but does not move the highlight back.
+        // error and moves the highlight back to the robot's language.
         adapter.setOnItemClickListener((adapter,view,position)->{
             //设置选中的语言
             VoiceSettingActivity.this.adapter.setPosition(position);
@@ -177,10 +177,12 @@ public class VoiceSettingActivity extends BaseActivity {
                             if(baseResultEntity.getCode()==2000){//设置成功
                                 showSwitchResultDialog(true, "");
                             }else{//设置失败
+                                adapter.setPosition(-1);
                                 showSwitchResultDialog(false, baseResultEntity.getDetail());
                             }
                         }else{
                             // A null body is treated the same as a network failure.
+                            adapter.setPosition(-1);
                             showSwitchResultDialog(false, getString(R.string.string_net_error_setting_failed));
                         }
                     }
@@ -188,6 +190,7 @@ public class VoiceSettingActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable t, String errorMsg) {
                         LogUtil.e(t.toString());
+                        adapter.setPosition(-1);
                         //显示设置失败
                         showSwitchResultDialog(false, getString(R.string.string_net_error_setting_failed));
                     }
@@ -585,8 +588,9 @@ public class VoiceSettingActivity extends BaseActivity {
         ConstraintLayout cl_voice_mid=popupWindow_view.findViewById(R.id.cl_voice_mid);
         ConstraintLayout cl_voice_big=popupWindow_view.findViewById(R.id.cl_voice_big);
 
-        // The radio buttons open on the last value confirmed by the server, not on selecterMode.
-        // selecterMode keeps its value from the previous popup until a row is tapped.
+        // The radio buttons and selecterMode open on the last value confirmed by the server, so
+        // confirming without tapping a row keeps the current volume.
+        selecterMode = volumeMode;
         arb_voice_close.setChecked(volumeMode==0);
         arb_voice_small.setChecked(volumeMode==1);
         arb_voice_mid.setChecked(volumeMode==2);

@@ -3,8 +3,7 @@ package com.lanvera.robot.spray.utils.threads;
 import com.lanvera.robot.spray.NaviApplication;
 
 /**
- * Busy-polls the flag; while it is set, posts message 1 to ChangeSendThread about every 100 ms.
- * When the flag is clear, the loop spins without sleeping.
+ * Polls the flag every 100 ms; while it is set, posts message 1 to ChangeSendThread.
  */
 public class ChangeCheckThread extends Thread {
 
@@ -15,8 +14,8 @@ public class ChangeCheckThread extends Thread {
             try {
                 // ChangeSendThread.handler must already be set before the flag turns true, or this
                 // throws.
+                Thread.sleep(100);
                 if (NaviApplication.isSendMoveRobotCommand) {
-                    Thread.sleep(100);
                     ChangeSendThread.handler.sendEmptyMessage(1);
                 }
             } catch (InterruptedException e) {

@@ -68,6 +68,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Home screen for the selected robot. Every two seconds while resumed it polls the robot's state,
  * alerts, pump state and fleet list, and turns status codes into status text, buttons, warning
@@ -1018,6 +1020,8 @@ public class HomeFragment extends BaseFragment {
                         // views would then fail, so the response is dropped.
                         if (!isAdded()) return;
                         if (baseResultEntity != null && baseResultEntity.getCode() == 2000) {
+                            // Kept sticky for the manual control push page (PromoteFragment).
+                            EventBus.getDefault().postSticky(baseResultEntity);
                             // This uses synthesis_state from the top of the response.
                             // handleVehiclesState below uses platform_detail.summary_state. Both
                             // register the vehicle when the value is 520, so one poll can send two

@@ -108,7 +108,7 @@ public class PromoteFragment extends BaseFragment {
         if (data.getMotion_hardware_version().startsWith("40")) {
             iv_park_button.setVisibility(View.GONE);
         } else {
-            iv_park_button.setVisibility(View.GONE);
+            iv_park_button.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -22,7 +22,6 @@ import com.lanvera.robot.spray.base.RobotShowManager;
 import com.lanvera.robot.spray.http.BaseObserver;
 import com.lanvera.robot.spray.http.HttpFactory;
 import com.lanvera.robot.spray.http.HttpService;
-import com.lanvera.robot.spray.module.main.SearchServerActivity;
 import com.lanvera.robot.spray.module.settings.DemoAndTestActivity;
 import com.lanvera.robot.spray.module.settings.DisinfectLogActivity;
 import com.lanvera.robot.spray.module.settings.HelpAndReturnActivity;
@@ -30,6 +29,7 @@ import com.lanvera.robot.spray.module.settings.KeySettingActivity;
 import com.lanvera.robot.spray.module.settings.MaintenanceActivity;
 import com.lanvera.robot.spray.module.settings.NetWorkSettingActivity;
 import com.lanvera.robot.spray.module.settings.NewDisinfectLogActivity;
+import com.lanvera.robot.spray.module.settings.ProductInstructionsActivity;
 import com.lanvera.robot.spray.module.settings.RobotUpgradeActivity;
 import com.lanvera.robot.spray.module.settings.RunLogActivity;
 import com.lanvera.robot.spray.module.settings.SpraySettingActivity;
@@ -370,9 +370,8 @@ public class SettingsFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), SprayValueActivity.class));
             }
             break;
-            // The user guide row opens SearchServerActivity.
             case R.id.rl_user_guide: {
-                startActivity(new Intent(getActivity(), SearchServerActivity.class));
+                startActivity(new Intent(getActivity(), ProductInstructionsActivity.class).putExtra("title", "usebook"));
             }
             break;
             case R.id.rl_firmware_upgrade: {
@@ -499,12 +498,11 @@ public class SettingsFragment extends BaseFragment {
                 tvDurationH.setVisibility(View.VISIBLE);
                 tvDurationHTitle.setVisibility(View.VISIBLE);
                 // Hour counts of 1000 or more are shown in thousands with a "K" suffix, and the
-                // minutes are hidden. The division is on ints, so 1500 hours becomes 1 and shows
-                // as "1K".
+                // minutes are hidden, e.g. 1500 hours shows as 1.5K.
                 if (Integer.parseInt(ss[0]) >= 1000) {
                     tvDurationMTitle.setVisibility(View.GONE);
                     tvDurationM.setVisibility(View.GONE);
-                    tvDurationH.setText(TimeUtils.doubleToString(Integer.parseInt(ss[0]) / 1000) + "K");
+                    tvDurationH.setText(TimeUtils.doubleToString(Integer.parseInt(ss[0]) / 1000.0) + "K");
                 } else {
                     tvDurationMTitle.setVisibility(View.VISIBLE);
                     tvDurationM.setVisibility(View.VISIBLE);
@@ -557,12 +555,11 @@ public class SettingsFragment extends BaseFragment {
                             } else {
                                 tvDurationH.setVisibility(View.VISIBLE);
                                 tvDurationHTitle.setVisibility(View.VISIBLE);
-                                // Same thousands rule as in getTotalData: integer division, so
-                                // 2999 hours shows as "2K" and the minutes are hidden.
+                                // Same thousands rule as in getTotalData.
                                 if (Integer.parseInt(ss[0]) >= 1000) {
                                     tvDurationMTitle.setVisibility(View.GONE);
                                     tvDurationM.setVisibility(View.GONE);
-                                    tvDurationH.setText(TimeUtils.doubleToString(Integer.parseInt(ss[0]) / 1000) + "K");
+                                    tvDurationH.setText(TimeUtils.doubleToString(Integer.parseInt(ss[0]) / 1000.0) + "K");
                                 } else {
                                     tvDurationMTitle.setVisibility(View.VISIBLE);
                                     tvDurationM.setVisibility(View.VISIBLE);

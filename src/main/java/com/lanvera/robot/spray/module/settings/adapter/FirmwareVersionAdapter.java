@@ -92,6 +92,8 @@ public class FirmwareVersionAdapter extends BaseQuickAdapter<FirmwareVersionInfo
         int robot_build = newVersionInfo.getLastBuild();
 
         String version = "";
+        // Rows are recycled, so the button is shown again before the branches below hide it.
+        btn_update_firmware.setVisibility(View.VISIBLE);
 
         //机器未从后台获取到固件信息
         if (TextUtils.isEmpty(robot_version)) {

@@ -1,0 +1,72 @@
+package com.lanvera.robot.spray.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+/**
+ * android.os.CountDownTimer (API 26) 的副本: cancel() 后不会再回调 onTick/onFinish。
+ */
+public abstract class CountDownTimerCopyFromAPI26 {
+
+    private final long mMillisInFuture;
+    private final long mCountdownInterval;
+    private long mStopTimeInFuture;
+    private boolean mCancelled = false;
+
+    private static final int MSG = 1;
+
+    public CountDownTimerCopyFromAPI26(long millisInFuture, long countDownInterval) {
+        mMillisInFuture = millisInFuture;
+        mCountdownInterval = countDownInterval;
+    }
+
+    public synchronized final void cancel() {
+        mCancelled = true;
+        mHandler.removeMessages(MSG);
+    }
+
+    public synchronized final CountDownTimerCopyFromAPI26 start() {
+        mCancelled = false;
+        if (mMillisInFuture <= 0) {
+            onFinish();
+            return this;
+        }
+        mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture;
+        mHandler.sendMessage(mHandler.obtainMessage(MSG));
+        return this;
+    }
+
+    public abstract void onTick(long millisUntilFinished);
+
+    public abstract void onFinish();
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            synchronized (CountDownTimerCopyFromAPI26.this) {
+                if (mCancelled) {
+                    return;
+                }
+                final long millisLeft = mStopTimeInFuture - SystemClock.elapsedRealtime();
+                if (millisLeft <= 0) {
+                    onFinish();
+                } else {
+                    long lastTickStart = SystemClock.elapsedRealtime();
+                    onTick(millisLeft);
+                    long lastTickDuration = SystemClock.elapsedRealtime() - lastTickStart;
+                    long delay;
+                    if (millisLeft < mCountdownInterval) {
+                        delay = millisLeft - lastTickDuration;
+                        if (delay < 0) delay = 0;
+                    } else {
+                        delay = mCountdownInterval - lastTickDuration;
+                        while (delay < 0) delay += mCountdownInterval;
+                    }
+                    sendMessageDelayed(obtainMessage(MSG), delay);
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Umeng push / analytics SDK (an outside push service): not all of it is served by the
+// Maven registry (no phone-maker channels, no ALog.isPrintLog). Registers nothing, reports no device token.
+package com.taobao.accs.utl;
+
+/** Whether ACCS logs are printed. */
+public class ALog {
+    public static boolean isPrintLog;
+}
