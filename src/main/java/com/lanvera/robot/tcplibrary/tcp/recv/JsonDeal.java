@@ -425,7 +425,8 @@ public class JsonDeal<T> implements IJson {
                 Map_param lastRealMapParam = new Map_param(all_file_info.getMap_info());
                 EventBus.getDefault().postSticky(lastRealMapParam);
             }
-            // getAll_file_info() is not null-checked and would throw if the list is missing.
+            // A message without the file list is dropped here.
+            if (lstAllFileInfoBeans == null) return;
             for (int i = 0; i < lstAllFileInfoBeans.size(); i++) {
                 All_file_info.AllFileInfoBean allFileInfoBean = lstAllFileInfoBeans.get(i);
                 String fileName = allFileInfoBean.getFile_name();

@@ -649,8 +649,8 @@ public class Send_toServer {
     public boolean sendRecord_map_tf_data(String robot_mac_address,String mode,String act){
         Record_map_tf_data record_map_tf_data=new Record_map_tf_data();
         record_map_tf_data.setMessage_type("record_map_tf_data");
-        record_map_tf_data.setMode(act);
-        record_map_tf_data.setAct(mode);
+        record_map_tf_data.setMode(mode);
+        record_map_tf_data.setAct(act);
         record_map_tf_data.setRobot_mac_address(robot_mac_address);
         return getBooleanResult(record_map_tf_data);
     }
@@ -661,16 +661,17 @@ public class Send_toServer {
      * @return
      */
     public boolean sendErasure_map(String robot_mac_address, int erasure_num, int erasure_width, int erasure_height, String map_name, String mode, String act, List<List<Integer>> dx ,List<List<Integer>> dy ,List<List<Integer>> mode_list  ) {
-        Erasure_map record_map = new Erasure_map(erasure_num,erasure_width,erasure_height,mode,act,robot_mac_address,map_name,dx,dy,mode_list);
+        Erasure_map record_map = new Erasure_map(erasure_num,erasure_width,erasure_height,map_name,act,mode,robot_mac_address,dx,dy,mode_list);
         return getBooleanResult(record_map);
     }
 
     public boolean sendChange_map_match_color(String robot_mac_address, String str_mode, String str_act, String str_name, int a, int b, int c,int d, int e, int f) {
-        Change_map_match_color change_map_match_color = new Change_map_match_color(robot_mac_address,str_mode,str_act,str_name,a,b,c,d,e,f);
+        Change_map_match_color change_map_match_color = new Change_map_match_color(str_mode,robot_mac_address,str_name,str_act,a,b,c,d,e,f);
         return getBooleanResult(change_map_match_color);
     }
     public boolean sendGetSlamPak(String robot_mac_address) {
-        GetSlamPak getSlamPak = new GetSlamPak("get_file","slam.pak", robot_mac_address );
+        // 请求当前地图的slam.pak(实体不带MAC,map_name 留空),回复带 map_name/map_uuid
+        GetSlamPak getSlamPak = new GetSlamPak("get_file","slam.pak", null);
         return getBooleanResult(getSlamPak);
     }
     /**

@@ -1,5 +1,6 @@
 package com.lanvera.robot.tcplibrary.tcp.use;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class LoginEntity {
@@ -16,6 +17,10 @@ public class LoginEntity {
     public static volatile boolean loginStatus;
     public static String serverVersion;
     public static String serverName;
-    public static List<String> recvFileTypes;
+    /**
+     * Files of the server's file list that are synced; the names update_file writes to curDoc.
+     */
+    public static List<String> recvFileTypes = Arrays.asList("map.png", "poi.json", "restrict.dat",
+            "anchor.dat", "agv_graph.json", "map.json", "loc.png");
     public static String userName;
 }

@@ -332,7 +332,7 @@ public class TCP_CONN {
                     recvCountHead = 0;  //读到数据后重新计数
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                return false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -377,7 +377,7 @@ public class TCP_CONN {
                     recvCountBody = 0;  //读到数据后重新计数
                 }
             } catch (IOException e) {
-                e.printStackTrace();
+                return false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class UDPList {
     /**
-     * Holds, in order: payload, sender IP, auth flag, IP field and identifier.
+     * Holds, in order: name, sender IP, auth flag, model (with its #tags) and MAC (12 hex).
      */
     private List<String> list;
 

@@ -52,7 +52,7 @@ public class UDP_util {
                         str = str_list[2];
                         isAuth = "true";
                         String str_list2[];
-                        str_list2 = str_list[1].split(",#");
+                        str_list2 = str_list[1].split(",#(?!.*,#)");  //只在最后一个",#"处分开:型号(带#标签)与MAC
                         if (str_list2.length == 2) {
                             IP = str_list2[0];
                             identifier = str_list2[1];

@@ -8,10 +8,10 @@ import com.lanvera.robot.tcplibrary.tools.GsonUtil;
  */
 public class DiffMessage {
     public String getMessageType(String data){
-        // Returns "" when parsing yields null, so callers must treat an empty string as an unknown
-        // type.
+        // Returns "" when parsing yields null or the message has no message_type, so callers must
+        // treat an empty string as an unknown type.
         Mtype mtype = GsonUtil.GsonToBean(data, Mtype.class);
-        if (mtype != null) {
+        if (mtype != null && mtype.getMessage_type() != null) {
             return mtype.getMessage_type();
         }
         return "";

@@ -1,0 +1,60 @@
+package com.lanvera.robot.tcplibrary.tcp.entity.send_entity;
+
+//上传文件,content 为 base64
+public class SendFile {
+
+    private String message_type;
+    private String destination;
+    private String file_name;
+    private String content;
+    private String md5;
+    private int file_size;
+
+    public String getMessage_type() {
+        return message_type;
+    }
+
+    public void setMessage_type(String message_type) {
+        this.message_type = message_type;
+    }
+
+    public String getDestination() {
+        return destination;
+    }
+
+    public void setDestination(String destination) {
+        this.destination = destination;
+    }
+
+    public String getFile_name() {
+        return file_name;
+    }
+
+    public void setFile_name(String file_name) {
+        this.file_name = file_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public int getFile_size() {
+        return file_size;
+    }
+
+    public void setFile_size(int file_size) {
+        this.file_size = file_size;
+    }
+}

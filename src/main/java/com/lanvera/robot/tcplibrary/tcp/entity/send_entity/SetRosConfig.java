@@ -1,0 +1,60 @@
+package com.lanvera.robot.tcplibrary.tcp.entity.send_entity;
+
+//设置配置文件;file_size 以字符串发送
+public class SetRosConfig {
+
+    private String message_type;
+    private String robot_mac_address;
+    private String file_name;
+    private String content;
+    private String file_size;
+    private String md5;
+
+    public String getMessage_type() {
+        return message_type;
+    }
+
+    public void setMessage_type(String message_type) {
+        this.message_type = message_type;
+    }
+
+    public String getRobot_mac_address() {
+        return robot_mac_address;
+    }
+
+    public void setRobot_mac_address(String robot_mac_address) {
+        this.robot_mac_address = robot_mac_address;
+    }
+
+    public String getFile_name() {
+        return file_name;
+    }
+
+    public void setFile_name(String file_name) {
+        this.file_name = file_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getFile_size() {
+        return file_size;
+    }
+
+    public void setFile_size(String file_size) {
+        this.file_size = file_size;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+}
