@@ -1,0 +1,83 @@
+package com.lanvera.robot.spray.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvera.robot.hosts.RobotApiHost;
+import com.lanvera.robot.hosts.StandInRobot;
+import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.base.Constants;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchServerActivityTest {
+
+    private RobotApiHost api;
+    private StandInRobot robot;
+
+    @Before
+    public void setUp() throws IOException {
+        // the app dials a robot found on the LAN at <its address>:7700 and listens for robots on UDP 6789
+        try {
+            api = RobotApiHost.start(7700);
+        } catch (UncheckedIOException busy) {
+            Assume.assumeNoException("port 7700 is taken", busy);
+        }
+        robot = new StandInRobot(0);
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        robot.close();
+        api.stop();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aRobotAnnouncedOnTheLanIsListedAndOpensAfterLogin() throws Exception {
+        SearchServerActivity activity = Robolectric.buildActivity(SearchServerActivity.class).setup().get();
+        RecyclerView robots = activity.findViewById(R.id.rv_search_server);
+        waitFor(() -> {
+            try {
+                robot.announce(StandInRobot.PORT);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return robots.getAdapter().getItemCount() == 1 && robots.findViewHolderForAdapterPosition(0) != null;
+        });
+        TextView name = robots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_server_name);
+        assertEquals(robot.name, name.getText().toString());
+
+        robots.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(api.baseUrl(), Constants.BASE_API_URL);
+    }
+}

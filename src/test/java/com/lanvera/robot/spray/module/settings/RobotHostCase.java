@@ -1,0 +1,55 @@
+package com.lanvera.robot.spray.module.settings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanvera.robot.hosts.RobotApiHost;
+import com.lanvera.robot.spray.NaviApplication;
+import com.lanvera.robot.spray.base.Constants;
+import com.lanvera.robot.spray.http.HttpFactory;
+import com.lanvera.robot.spray.http.HttpService;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Settings screens against the stand-in robot: logged in, robot 1 chosen.
+ */
+public abstract class RobotHostCase {
+
+    protected RobotApiHost robot;
+
+    @Before
+    public void startRobot() {
+        robot = RobotApiHost.start(0);
+        Constants.BASE_API_URL = robot.baseUrl();
+        NaviApplication.LOGIN_TOKEN = service()
+                .loginWithPwd(RobotApiHost.USERNAME, RobotApiHost.PASSWORD, "password").blockingFirst().getToken();
+        NaviApplication.vehicle_id = 1;
+    }
+
+    @After
+    public void stopRobot() {
+        robot.stop();
+    }
+
+    protected static HttpService service() {
+        return HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL);
+    }
+
+    protected boolean sent(String start, String field) {
+        return robot.requests().stream().anyMatch(r -> r.startsWith(start) && r.contains(field));
+    }
+
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
