@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,6 +28,8 @@ public class SettingsFragmentTest extends RobotHostCase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment()).commitNow();
 
         host.findViewById(R.id.rl_keyset).performClick();
+        // lets ButterKnife's click debouncer enable clicks again for the tests after this one
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(KeySettingActivity.class.getName(), started.getComponent().getClassName());

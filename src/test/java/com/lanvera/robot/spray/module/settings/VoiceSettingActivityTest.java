@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvera.robot.spray.R;
 
 import org.junit.Test;
@@ -36,7 +38,7 @@ public class VoiceSettingActivityTest extends RobotHostCase {
     @Test
     public void aPickedLanguageIsSentToTheRobot() throws Exception {
         VoiceSettingActivity a = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView languages = a.findViewById(R.id.recycler);
+        RecyclerView languages = a.findViewById(R.id.recycler);
         waitFor(() -> languages.getAdapter().getItemCount() > 1 && languages.getChildCount() > 1);
 
         languages.getChildAt(1).performClick();
