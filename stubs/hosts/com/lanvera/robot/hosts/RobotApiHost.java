@@ -3,6 +3,7 @@ package com.lanvera.robot.hosts;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -66,6 +67,13 @@ public class RobotApiHost extends StandInHost {
                     o.addProperty(time, now + t);
                 }
                 o.addProperty(time + "_detail", t == 0 ? "" : format(now + t, TimeZone.getDefault()));
+            }
+            // a fault row is [seconds, text]: its time is placed like the log's own times
+            if (o.has("fault_data_detail")) {
+                for (JsonElement row : o.getAsJsonArray("fault_data_detail")) {
+                    JsonArray fault = row.getAsJsonArray();
+                    fault.set(0, new JsonPrimitive(String.valueOf(now + fault.get(0).getAsLong())));
+                }
             }
         }
         for (JsonElement line : list(OPER_LOG, "task_logs")) {

@@ -123,7 +123,7 @@ final class Seeds {
                   "charge_time":0,"working_time":"900","current_disinfect_area_name":"Ward B","disinfect_mode":2,
                   "loop_counts":1,"current_loop_num":1,"remaining_pp":55.5,"working_area":{"area":40.0},
                   "log_particulars":[{"area_id":2,"area_name":"Ward B","node_ids":[3],"log_status":4,"log_status_detail":"Area error"}],
-                  "fault_data":[[1303]],"fault_data_detail":[["DR1001303","Left drive motor over-current"]],
+                  "fault_data":[[1303]],"fault_data_detail":[["-10500","DR1001303 Left drive motor over-current"]],
                   "last_position":["2.0","0.0"],
                   "working_route":{"work_node":[3],"work_node_all":[3],"all_areas":[{"id":2,"name":"Ward B","node_ids":[3],"map_id":1}]},
                   "node_data":"","x":"2.0","y":"0.0","yaw":"0.0","map_data":""},

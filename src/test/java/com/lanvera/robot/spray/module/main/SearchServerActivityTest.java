@@ -16,7 +16,6 @@ import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.base.Constants;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,7 @@ public class SearchServerActivityTest {
     @Before
     public void setUp() throws IOException {
         // the app dials a robot found on the LAN at <its address>:7700 and listens for robots on UDP 6789
-        try {
-            api = RobotApiHost.start(7700);
-        } catch (UncheckedIOException busy) {
-            Assume.assumeNoException("port 7700 is taken", busy);
-        }
+        api = RobotApiHost.start(7700);
         robot = new StandInRobot(0);
     }
 
