@@ -17,41 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A ViewPager showing one page per data item, each page built by the holder. start() shows the
- * pages; with auto-play the pages turn every 2 s, after the last page back to the first only when
- * looping.
+ * A ViewPager showing one page per data item, each page built by the holder; start() shows the
+ * pages. The app turns auto-play and looping off and draws its own indicator, so pages turn only
+ * by swiping.
  */
 public class Banner extends FrameLayout {
-    private static final long DELAY_TIME = 2000;
-
     private final ViewPager viewPager;
     private final List<Object> datas = new ArrayList<>();
     private BannerViewHolder<Object> holder;
-    private boolean autoPlay = true;
-    private boolean loop = true;
-    // 0: no indicator (the only style the app uses; it draws its own dots)
-    private int bannerStyle;
     private ViewPager.PageTransformer transformer;
-    private ViewPager.OnPageChangeListener pageChangeListener;
-
-    private final Runnable autoPlayTask = new Runnable() {
-        @Override
-        public void run() {
-            int count = datas.size();
-            if (!autoPlay || count < 2) {
-                return;
-            }
-            int next = viewPager.getCurrentItem() + 1;
-            if (next >= count) {
-                if (!loop) {
-                    return;
-                }
-                next = 0;
-            }
-            viewPager.setCurrentItem(next);
-            postDelayed(this, DELAY_TIME);
-        }
-    };
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,7 +35,6 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
         return this;
     }
 
@@ -74,12 +47,10 @@ public class Banner extends FrameLayout {
     }
 
     public Banner setLoop(boolean loop) {
-        this.loop = loop;
         return this;
     }
 
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
@@ -114,25 +85,11 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        removeCallbacks(autoPlayTask);
-        if (autoPlay) {
-            postDelayed(autoPlayTask, DELAY_TIME);
-        }
         return this;
     }
 
     /** Positions reported are page indexes into the list given to setPages. */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        if (pageChangeListener != null) {
-            viewPager.removeOnPageChangeListener(pageChangeListener);
-        }
-        pageChangeListener = listener;
         viewPager.addOnPageChangeListener(listener);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(autoPlayTask);
-        super.onDetachedFromWindow();
     }
 }

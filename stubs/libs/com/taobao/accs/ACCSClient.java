@@ -4,14 +4,9 @@ package com.taobao.accs;
 
 import android.content.Context;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Keeps the configurations by tag; opens no connection. */
+/** Opens no connection. */
 public class ACCSClient {
-    private static final Map<String, AccsClientConfig> CONFIGS = new HashMap<>();
 
-    public static synchronized void init(Context context, AccsClientConfig config) {
-        CONFIGS.put(config.tag, config);
+    public static void init(Context context, AccsClientConfig config) {
     }
 }

@@ -2,42 +2,26 @@
 // Maven registry (no phone-maker channels, no ALog.isPrintLog). Registers nothing, reports no device token.
 package com.taobao.accs;
 
-/** Key, secret and tag of one ACCS client configuration. */
+/** One ACCS client configuration; with no connection its key, secret and tag are not kept. */
 public class AccsClientConfig {
     public static final String DEFAULT_CONFIGTAG = "default";
 
-    final String appKey;
-    final String appSecret;
-    final String tag;
-
-    private AccsClientConfig(Builder builder) {
-        appKey = builder.appKey;
-        appSecret = builder.appSecret;
-        tag = builder.tag;
-    }
-
     public static class Builder {
-        private String appKey;
-        private String appSecret;
-        private String tag = DEFAULT_CONFIGTAG;
 
         public Builder setAppKey(String appKey) {
-            this.appKey = appKey;
             return this;
         }
 
         public Builder setAppSecret(String appSecret) {
-            this.appSecret = appSecret;
             return this;
         }
 
         public Builder setTag(String tag) {
-            this.tag = tag;
             return this;
         }
 
         public AccsClientConfig build() {
-            return new AccsClientConfig(this);
+            return new AccsClientConfig();
         }
     }
 }

@@ -4,11 +4,9 @@ package com.taobao.agoo;
 
 import android.content.Context;
 
-/** Keeps which ACCS configuration tag push registration uses. */
+/** Push registration: there is none, so the configuration tag is not kept. */
 public class TaobaoRegister {
-    private static String accsConfigTag;
 
     public static void setAccsConfigTag(Context context, String tag) {
-        accsConfigTag = tag;
     }
 }

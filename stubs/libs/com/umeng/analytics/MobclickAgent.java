@@ -2,12 +2,10 @@
 // Maven registry (no phone-maker channels, no ALog.isPrintLog). Registers nothing, reports no device token.
 package com.umeng.analytics;
 
-/** Keeps the page collection mode; collects and sends nothing. */
+/** Collects and sends nothing. */
 public class MobclickAgent {
-    private static PageMode pageMode;
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public enum PageMode {

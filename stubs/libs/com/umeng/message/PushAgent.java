@@ -8,8 +8,6 @@ import android.content.Context;
 public class PushAgent {
     private static PushAgent instance;
 
-    private String resourcePackageName;
-
     private PushAgent() {
     }
 
@@ -21,7 +19,6 @@ public class PushAgent {
     }
 
     public void setResourcePackageName(String packageName) {
-        resourcePackageName = packageName;
     }
 
     public void register(IUmengRegisterCallback callback) {

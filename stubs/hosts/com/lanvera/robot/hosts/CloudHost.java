@@ -9,6 +9,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -52,17 +53,6 @@ public class CloudHost extends StandInHost {
         remotePort = port;
     }
 
-    /** The token handed out to the user with this phone number at the last login, or null. */
-    public synchronized String token(String phone) {
-        JsonObject user = userByPhone(phone);
-        for (Map.Entry<String, String> s : sessions.entrySet()) {
-            if (user != null && s.getValue().equals(user.get("user_id").getAsString())) {
-                return s.getKey();
-            }
-        }
-        return null;
-    }
-
     @Override
     protected Reply handle(Request r) {
         String p = r.path;
@@ -85,7 +75,7 @@ public class CloudHost extends StandInHost {
         if (p.equals(DEVICE_TOKENS) && r.method.equals("POST")) {
             return deviceToken(r);
         }
-        String userId = sessions.get(RobotApiHost.tokenOf(r));
+        String userId = sessions.get(r.cookie("token"));
         if (userId == null) {
             return unauthorized();
         }
@@ -382,7 +372,7 @@ public class CloudHost extends StandInHost {
         robot.addProperty("auth_state", "1");
         robot.addProperty("power", "");
         robot.add("faulty_code", new JsonArray());
-        robot.addProperty("date_joined", RobotApiHost.format(System.currentTimeMillis() / 1000, java.util.TimeZone.getDefault()));
+        robot.addProperty("date_joined", format(System.currentTimeMillis() / 1000, TimeZone.getDefault()));
         robot.add("date_modified", robot.get("date_joined"));
         robot.addProperty("robot_owner", "");
         robot.addProperty("synthesis_state", 0);

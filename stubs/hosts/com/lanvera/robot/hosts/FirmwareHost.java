@@ -31,7 +31,7 @@ public class FirmwareHost extends StandInHost {
             JsonObject f = e.getAsJsonObject();
             byte[] bytes = pack(f.get("device_model").getAsString(), f.get("version").getAsString(), f.get("build").getAsInt());
             packages.put(f.get("firmware").getAsString(), bytes);
-            f.addProperty("file_size", RobotApiHost.size(bytes.length));
+            f.addProperty("file_size", size(bytes.length));
         }
     }
 
@@ -40,11 +40,6 @@ public class FirmwareHost extends StandInHost {
         FirmwareHost host = new FirmwareHost();
         host.listen(port);
         return host;
-    }
-
-    /** The bytes of a package, by its "firmware" id, or null. */
-    public synchronized byte[] file(int firmwareId) {
-        return packages.get(String.valueOf(firmwareId));
     }
 
     static byte[] pack(String model, String version, int build) {

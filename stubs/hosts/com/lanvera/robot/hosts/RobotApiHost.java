@@ -6,10 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +50,6 @@ public class RobotApiHost extends StandInHost {
     private String token;
     /** robot clock minus host clock, in seconds (set by set_time) */
     private long clockOffset;
-    private final Map<Integer, Upload> voices = new HashMap<>();
     private Upload firmware;
 
     protected RobotApiHost() {
@@ -89,11 +85,6 @@ public class RobotApiHost extends StandInHost {
         return host;
     }
 
-    /** The token handed out by the last login, or null. */
-    public synchronized String token() {
-        return token;
-    }
-
     @Override
     protected Reply handle(Request r) {
         if (r.path.equals("/auth/signin_form/")) {
@@ -114,7 +105,7 @@ public class RobotApiHost extends StandInHost {
             }
             return fail(4001, "The token is invalid or has expired.");
         }
-        if (token == null || !token.equals(tokenOf(r))) {
+        if (token == null || !token.equals(r.cookie("token"))) {
             return unauthorized();
         }
         String p = r.path;
@@ -227,11 +218,6 @@ public class RobotApiHost extends StandInHost {
             return json(body);
         }
         return reply;
-    }
-
-    /** The session token as the app's HttpFactory sends it: the cookie "token". */
-    static String tokenOf(Request r) {
-        return r.cookie("token");
     }
 
     private static String vehicleIdOf(Request r) {
@@ -435,7 +421,6 @@ public class RobotApiHost extends StandInHost {
             return fail(4004, "No such voice.");
         }
         if (r.method.equals("DELETE")) {
-            voices.remove(audioId);
             slot.addProperty("is_exist", 0);
             slot.addProperty("audio_name", "");
             slot.addProperty("file_size_format", "");
@@ -446,18 +431,11 @@ public class RobotApiHost extends StandInHost {
         if (file == null) {
             return fail(4000, "No file was uploaded.");
         }
-        voices.put(audioId, file);
         slot.addProperty("is_exist", 1);
         slot.addProperty("audio_name", file.fileName);
         slot.addProperty("file_size_format", size(file.bytes.length));
         slot.addProperty("file_last_mtime_format", format(System.currentTimeMillis() / 1000, TimeZone.getDefault()));
         return ok("Upload succeeded.");
-    }
-
-    /** The bytes uploaded for a voice slot, or null. */
-    public synchronized byte[] voice(int audioId) {
-        Upload u = voices.get(audioId);
-        return u == null ? null : u.bytes;
     }
 
     // ---- firmware upgrade: the upload is kept; its leading "key=value" lines name the new version
@@ -489,11 +467,6 @@ public class RobotApiHost extends StandInHost {
             return ok("Upgrade succeeded.");
         }
         return generic(r);
-    }
-
-    /** The firmware package uploaded last, or null. */
-    public synchronized byte[] firmware() {
-        return firmware == null ? null : firmware.bytes;
     }
 
     static Map<String, String> manifest(byte[] bytes) {
@@ -598,15 +571,4 @@ public class RobotApiHost extends StandInHost {
         }
         return rows;
     }
-
-    static String format(long seconds, TimeZone tz) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        f.setTimeZone(tz);
-        return f.format(new Date(seconds * 1000));
-    }
-
-    static String size(long bytes) {
-        return bytes < 1024 ? bytes + "B" : String.format(Locale.ROOT, "%.1fKB", bytes / 1024.0);
-    }
-
 }

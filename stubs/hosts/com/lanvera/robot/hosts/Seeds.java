@@ -11,15 +11,10 @@ import java.util.Map;
  */
 final class Seeds {
 
-    static final String ROBOT_MAC = "02:00:00:00:00:01";
-    static final String ROBOT_NAME = "Spray Robot 01";
-    static final String MODEL = "ST-180C";
-
     /** The account the cloud knows: user id without dashes, robot_owner with them. */
     static final String USER_ID = "5b0e6d2a9c4f4e1b8a7d3c2b1a0f9e8d";
     static final String USER_PHONE = "13800000000";
     static final String OTHER_USER_ID = "7c1f8e3b2d6a4c5e9f0a1b2c3d4e5f60";
-    static final String OTHER_USER_PHONE = "13900000000";
 
     private Seeds() {
     }

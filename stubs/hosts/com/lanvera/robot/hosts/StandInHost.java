@@ -19,12 +19,16 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -244,6 +248,16 @@ abstract class StandInHost {
         }
     }
 
+    static String format(long seconds, TimeZone tz) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(tz);
+        return f.format(new Date(seconds * 1000));
+    }
+
+    static String size(long bytes) {
+        return bytes < 1024 ? bytes + "B" : String.format(Locale.ROOT, "%.1fKB", bytes / 1024.0);
+    }
+
     // ---- replies
 
     /** The record (a copy) with "code": 2000 added when it has none. */
@@ -328,12 +342,10 @@ abstract class StandInHost {
 
     static final class Upload {
         final String fileName;
-        final String contentType;
         final byte[] bytes;
 
-        Upload(String fileName, String contentType, byte[] bytes) {
+        Upload(String fileName, byte[] bytes) {
             this.fileName = fileName;
-            this.contentType = contentType;
             this.bytes = bytes;
         }
     }
@@ -438,19 +450,15 @@ abstract class StandInHost {
                 System.arraycopy(body, contentStart, content, 0, content.length);
                 String name = null;
                 String fileName = null;
-                String partType = null;
                 for (String line : head.split("\r\n")) {
-                    String lower = line.toLowerCase();
-                    if (lower.startsWith("content-disposition:")) {
+                    if (line.toLowerCase().startsWith("content-disposition:")) {
                         name = attribute(line, "name");
                         fileName = attribute(line, "filename");
-                    } else if (lower.startsWith("content-type:")) {
-                        partType = line.substring("content-type:".length()).trim();
                     }
                 }
                 if (name != null) {
                     if (fileName != null) {
-                        r.files.put(name, new Upload(fileName, partType, content));
+                        r.files.put(name, new Upload(fileName, content));
                     } else {
                         r.form.put(name, new String(content, StandardCharsets.UTF_8));
                     }

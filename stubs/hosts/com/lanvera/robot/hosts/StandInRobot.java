@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class StandInRobot implements Closeable {
     }
 
     /** a string field of a flat JSON message, unescaped (Gson escapes "=" in base64); "" when absent */
-    public static String field(String json, String key) {
+    private static String field(String json, String key) {
         Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").matcher(json);
         if (!m.find()) return "";
         StringBuilder out = new StringBuilder();
@@ -221,7 +222,11 @@ public class StandInRobot implements Closeable {
     public void drop() throws IOException {
         Socket s = client;
         if (s != null && !s.isClosed()) {
-            s.setSoLinger(true, 0);
+            try {
+                s.setSoLinger(true, 0);
+            } catch (SocketException closed) {
+                return; // the client closed it meanwhile
+            }
             s.close();
         }
     }

@@ -70,35 +70,25 @@ public class PDFView extends FrameLayout {
         return count;
     }
 
-    /** Display settings, kept; with no pages drawn only the scroll handle and default page show. */
+    /** Display settings; with no pages drawn only the default page and the scroll handle count. */
     public class Configurator {
         private final String assetName;
-        private boolean enableSwipe = true;
-        private boolean swipeHorizontal;
-        private boolean enableDoubletap = true;
         private int defaultPage;
-        private boolean annotationRendering;
-        private String password;
         private DefaultScrollHandle scrollHandle;
-        private boolean antialiasing = true;
-        private int spacing;
 
         private Configurator(String assetName) {
             this.assetName = assetName;
         }
 
         public Configurator enableSwipe(boolean enableSwipe) {
-            this.enableSwipe = enableSwipe;
             return this;
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
-            this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
         public Configurator enableDoubletap(boolean enableDoubletap) {
-            this.enableDoubletap = enableDoubletap;
             return this;
         }
 
@@ -108,12 +98,10 @@ public class PDFView extends FrameLayout {
         }
 
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
-            this.annotationRendering = annotationRendering;
             return this;
         }
 
         public Configurator password(String password) {
-            this.password = password;
             return this;
         }
 
@@ -123,13 +111,10 @@ public class PDFView extends FrameLayout {
         }
 
         public Configurator enableAntialiasing(boolean antialiasing) {
-            this.antialiasing = antialiasing;
             return this;
         }
 
-        /** Space between pages in dp. */
         public Configurator spacing(int spacing) {
-            this.spacing = spacing;
             return this;
         }
 

@@ -65,7 +65,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    @Override
     public RefreshLayout setRefreshHeader(RefreshHeader header) {
         if (this.header != null) {
             removeView(this.header.getView());
@@ -78,7 +77,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setRefreshFooter(RefreshFooter footer) {
         if (this.footer != null) {
             removeView(this.footer.getView());
@@ -91,7 +89,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Colour resource ids: [0] the header/footer's main colour, [1] its accent colour. */
     public RefreshLayout setPrimaryColorsId(int... colorIds) {
         primaryColors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
@@ -106,19 +104,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
+    /** Setting a load-more listener enables the pull-up gesture. */
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    @Override
+    /**
+     * Ends a running refresh after {@code delayed} ms; noMoreData (if not null) then sets whether
+     * pull-up may still load more.
+     */
     public RefreshLayout finishRefresh(int delayed, boolean success, Boolean noMoreData) {
         postDelayed(() -> {
             if (state != STATE_REFRESHING) {
@@ -136,7 +136,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    @Override
+    /** Ends a running load-more after {@code delayed} ms; noMoreData true stops further load-more. */
     public RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         postDelayed(() -> {
             if (state != STATE_LOADING) {
@@ -182,12 +182,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (header != null) {
             boolean scale = header.getSpinnerStyle() == SpinnerStyle.Scale;
             place(header, scale ? 0 : down - headerHeight, scale ? down : headerHeight, width);
-            header.onMoving(down, headerHeight);
         }
         if (footer != null) {
             boolean scale = footer.getSpinnerStyle() == SpinnerStyle.Scale;
             place(footer, height - up, scale ? up : footerHeight, width);
-            footer.onMoving(up, footerHeight);
         }
     }
 
@@ -245,9 +243,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     float dy = ev.getY() - downY;
                     if (state == STATE_PULL_DOWN) {
                         moveSpinner((int) Math.min(Math.max(dy, 0) / 2, headerHeight * 2));
-                        if (header != null && getWidth() > 0) {
-                            header.onHorizontalDrag(ev.getX() / getWidth());
-                        }
                     } else {
                         moveSpinner(-(int) Math.min(Math.max(-dy, 0) / 2, footerHeight * 2));
                     }

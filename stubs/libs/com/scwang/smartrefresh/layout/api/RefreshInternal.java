@@ -6,7 +6,7 @@ import android.view.View;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * What the layout tells its header / footer while pulling, refreshing and finishing.
+ * What the layout tells its header / footer while refreshing and finishing.
  */
 public interface RefreshInternal {
 
@@ -15,12 +15,6 @@ public interface RefreshInternal {
     SpinnerStyle getSpinnerStyle();
 
     void setPrimaryColors(int... colors);
-
-    /** The content moved: offset px (absolute), height = the trigger height. */
-    void onMoving(int offset, int height);
-
-    /** Finger position across the width, 0..1. */
-    void onHorizontalDrag(float percentX);
 
     /** Refreshing / loading started. */
     void onStartAnimator();

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.SystemClock;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -23,11 +22,7 @@ public class BallPulseFooter extends View implements RefreshFooter {
     private long runningSince;
 
     public BallPulseFooter(Context context) {
-        this(context, null);
-    }
-
-    public BallPulseFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         radius = 4 * getResources().getDisplayMetrics().density;
         paint.setColor(0xFF999999);
     }
@@ -53,14 +48,6 @@ public class BallPulseFooter extends View implements RefreshFooter {
             paint.setColor(colors[0]);
             invalidate();
         }
-    }
-
-    @Override
-    public void onMoving(int offset, int height) {
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX) {
     }
 
     @Override

@@ -6,42 +6,29 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.os.SystemClock;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * Fills the uncovered strip with the primary colour; past the trigger height its lower edge
- * bulges as a bezier wave. A dot grows with the pull and an arc turns round it while refreshing.
+ * Fills the uncovered strip with the primary colour, its lower edge bulging as a bezier curve;
+ * while refreshing an arc in the accent colour turns in the middle.
  */
 public class BezierRadarHeader extends View implements RefreshHeader {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private int primaryColor = 0xFFEEEEEE;
     private int accentColor = 0xFF999999;
-    private boolean enableHorizontalDrag;
-    private float percentX = 0.5f;
-    private int offset;
-    private int triggerHeight;
     private boolean running;
     private long runningSince;
 
     public BezierRadarHeader(Context context) {
-        this(context, null);
+        super(context);
     }
 
-    public BezierRadarHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    /** Lets the wave's peak follow the finger sideways. */
+    /** The curve's peak stays in the middle here. */
     public BezierRadarHeader setEnableHorizontalDrag(boolean enable) {
-        enableHorizontalDrag = enable;
-        if (!enable) {
-            percentX = 0.5f;
-        }
         return this;
     }
 
@@ -67,21 +54,6 @@ public class BezierRadarHeader extends View implements RefreshHeader {
     }
 
     @Override
-    public void onMoving(int offset, int height) {
-        this.offset = offset;
-        triggerHeight = height;
-        invalidate();
-    }
-
-    @Override
-    public void onHorizontalDrag(float percentX) {
-        if (enableHorizontalDrag) {
-            this.percentX = percentX;
-            invalidate();
-        }
-    }
-
-    @Override
     public void onStartAnimator() {
         running = true;
         runningSince = SystemClock.uptimeMillis();
@@ -91,7 +63,6 @@ public class BezierRadarHeader extends View implements RefreshHeader {
     @Override
     public void onFinish(boolean success) {
         running = false;
-        percentX = 0.5f;
         invalidate();
     }
 
@@ -99,30 +70,28 @@ public class BezierRadarHeader extends View implements RefreshHeader {
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        if (w == 0 || h == 0 || triggerHeight == 0) {
+        if (w == 0 || h == 0) {
             return;
         }
-        // flat body down to the trigger height, the wave's middle reaches the bottom
-        int body = Math.min(h, triggerHeight);
+        // flat body down to two thirds, the curve's middle reaches the bottom
+        float body = h * 2 / 3f;
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(w, 0);
         path.lineTo(w, body);
-        path.quadTo(w * percentX, 2 * h - body, 0, body);
+        path.quadTo(w / 2f, 2 * h - body, 0, body);
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(primaryColor);
         canvas.drawPath(path, paint);
-
-        float cx = w / 2f;
-        float cy = body / 2f;
-        float r = triggerHeight * 0.12f;
-        paint.setColor(accentColor);
-        canvas.drawCircle(cx, cy, r * Math.min(1f, (float) offset / triggerHeight) / 2, paint);
         if (running) {
+            float cx = w / 2f;
+            float cy = body / 2f;
+            float r = body / 4;
             float start = ((SystemClock.uptimeMillis() - runningSince) % 1000) * 360f / 1000;
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(r / 5);
+            paint.setColor(accentColor);
             canvas.drawArc(cx - r, cy - r, cx + r, cy + r, start, 90, false, paint);
             postInvalidateOnAnimation();
         }

@@ -24,7 +24,6 @@ import retrofit2.Response;
  */
 public abstract class BaseObserver<T> implements Observer<T> {
 
-    public static final int SUCCESS = 2000;
     private static final int UNAUTHORIZED = 401;
 
     @Override

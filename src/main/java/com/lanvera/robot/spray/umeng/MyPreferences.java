@@ -1,7 +1,8 @@
 package com.lanvera.robot.spray.umeng;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.lanvera.robot.spray.utils.SPUtils;
 
 /**
  * 保存用户是否同意了隐私政策 (同意后才初始化推送)。
@@ -12,10 +13,10 @@ public class MyPreferences {
     private static final String KEY_AGREE_PRIVACY_AGREEMENT = "agree_privacy_agreement";
 
     private static MyPreferences instance;
-    private final SharedPreferences mPreferences;
+    private final SPUtils mPreferences;
 
     private MyPreferences(Context context) {
-        mPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
+        mPreferences = new SPUtils(context.getApplicationContext(), PREFERENCE_NAME);
     }
 
     public static synchronized MyPreferences getInstance(Context context) {
@@ -30,6 +31,6 @@ public class MyPreferences {
     }
 
     public void setAgreePrivacyAgreement(boolean agree) {
-        mPreferences.edit().putBoolean(KEY_AGREE_PRIVACY_AGREEMENT, agree).apply();
+        mPreferences.putBoolean(KEY_AGREE_PRIVACY_AGREEMENT, agree);
     }
 }

@@ -90,7 +90,6 @@ public class ShareManagerActivity extends BaseActivity {
                             if (entity.getData() != null) {
                                 datas.addAll(entity.getData());
                             }
-                            adapter.setNewData(datas);
                             adapter.notifyDataSetChanged();
                             showList(!datas.isEmpty());
                         } else if (entity != null) {

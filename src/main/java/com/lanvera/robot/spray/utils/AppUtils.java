@@ -2,7 +2,6 @@ package com.lanvera.robot.spray.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import java.util.List;
 
@@ -12,12 +11,7 @@ import java.util.List;
 public class AppUtils {
 
     public static String getAppVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return "";
-        }
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName(context.getPackageName());
     }
 
     /**

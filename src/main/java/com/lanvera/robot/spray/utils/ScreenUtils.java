@@ -3,7 +3,8 @@ package com.lanvera.robot.spray.utils;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * 屏幕尺寸、弹窗位置与软键盘工具。
@@ -44,9 +45,6 @@ public class ScreenUtils {
     }
 
     public static void hideInputMethod(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyboardUtils.hideSoftInput(view);
     }
 }

@@ -1,10 +1,10 @@
 package com.lanvera.robot.spray.utils;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 状态栏工具: 颜色、透明 (内容延伸到状态栏下)、亮色模式 (深色图标) 与暗色模式 (浅色图标)。
@@ -25,28 +25,20 @@ public class StatusBarUtil {
      * 透明状态栏, 布局延伸到状态栏下
      */
     public static void setTransparent(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        BarUtils.transparentStatusBar(activity);
     }
 
     /**
      * 亮色模式: 状态栏文字与图标为深色
      */
     public static void setLightMode(Activity activity) {
-        View decorView = activity.getWindow().getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        BarUtils.setStatusBarLightMode(activity, true);
     }
 
     /**
      * 暗色模式: 状态栏文字与图标为浅色
      */
     public static void setDarkMode(Activity activity) {
-        View decorView = activity.getWindow().getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        BarUtils.setStatusBarLightMode(activity, false);
     }
 }

@@ -13,7 +13,7 @@ import java.util.TimeZone;
  */
 public class TimeUtils {
 
-    public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
+    private static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     private static SimpleDateFormat getFormat() {
         return new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault());

@@ -1,14 +1,8 @@
 package com.lanvera.robot.spray.widget;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.util.DisplayMetrics;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -21,29 +15,21 @@ import com.lanvera.robot.spray.R;
  * The dialog and its views exist from construction, so getCustomView works before and after
  * show(), and a dialog can be set up again and shown again.
  */
-public class OptionMaterialDialog {
+public class OptionMaterialDialog extends OptionResultDialog {
 
-    private final Context mContext;
-    private final Dialog mDialog;
     private final TextView mTitleView;
     private final View mMessageScroll;
     private final TextView mMessageView;
-    private final FrameLayout mContentParent;
     private final TextView mPositiveButton;
     private final TextView mNegativeButton;
-    private View mCustomView;
 
     public OptionMaterialDialog(Context context) {
-        mContext = context;
-        mDialog = new Dialog(context, R.style.OptionDialogStyle);
-        View root = LayoutInflater.from(mDialog.getContext()).inflate(R.layout.layout_option_material_dialog, null);
-        mTitleView = root.findViewById(R.id.tv_option_dialog_title);
-        mMessageScroll = root.findViewById(R.id.sv_option_dialog_message);
-        mMessageView = root.findViewById(R.id.tv_option_dialog_message);
-        mContentParent = root.findViewById(R.id.fl_option_dialog_content);
-        mPositiveButton = root.findViewById(R.id.tv_option_dialog_positive);
-        mNegativeButton = root.findViewById(R.id.tv_option_dialog_negative);
-        mDialog.setContentView(root);
+        super(context, R.layout.layout_option_material_dialog, R.id.fl_option_dialog_content);
+        mTitleView = mDialog.findViewById(R.id.tv_option_dialog_title);
+        mMessageScroll = mDialog.findViewById(R.id.sv_option_dialog_message);
+        mMessageView = mDialog.findViewById(R.id.tv_option_dialog_message);
+        mPositiveButton = mDialog.findViewById(R.id.tv_option_dialog_positive);
+        mNegativeButton = mDialog.findViewById(R.id.tv_option_dialog_negative);
     }
 
     public OptionMaterialDialog setTitle(int resId) {
@@ -95,53 +81,23 @@ public class OptionMaterialDialog {
         return this;
     }
 
-    /**
-     * 自定义内容：替换上一次设置的内容布局
-     */
+    // These overrides only return this class, so a chain of calls can go on with its setters
+    @Override
     public OptionMaterialDialog setContentView(int layoutResId) {
-        mContentParent.removeAllViews();
-        mCustomView = LayoutInflater.from(mDialog.getContext()).inflate(layoutResId, mContentParent, false);
-        mContentParent.addView(mCustomView);
-        mContentParent.setVisibility(View.VISIBLE);
+        super.setContentView(layoutResId);
         return this;
     }
 
+    @Override
     public OptionMaterialDialog setCanceledOnTouchOutside(boolean cancel) {
-        mDialog.setCanceledOnTouchOutside(cancel);
+        super.setCanceledOnTouchOutside(cancel);
         return this;
     }
 
+    @Override
     public OptionMaterialDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        mDialog.setOnDismissListener(listener);
+        super.setOnDismissListener(listener);
         return this;
-    }
-
-    /**
-     * A view of the custom body set by setContentView, or null when there is none.
-     */
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getCustomView(int id) {
-        if (mCustomView == null) {
-            return null;
-        }
-        return (T) mCustomView.findViewById(id);
-    }
-
-    public void show() {
-        mDialog.show();
-        Window window = mDialog.getWindow();
-        if (window != null) {
-            DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-            window.setLayout((int) (metrics.widthPixels * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return mDialog.isShowing();
     }
 
     public boolean isShow() {

@@ -25,16 +25,25 @@ public class OptionResultDialog {
     private View mCustomView;
 
     public OptionResultDialog(Context context) {
+        this(context, R.layout.layout_option_result_dialog, R.id.fl_option_result_content);
+    }
+
+    /**
+     * A dialog of the layout dialogLayoutResId whose custom body goes into the FrameLayout contentId.
+     */
+    protected OptionResultDialog(Context context, int dialogLayoutResId, int contentId) {
         mContext = context;
         mDialog = new Dialog(context, R.style.OptionDialogStyle);
-        mContentParent = (FrameLayout) LayoutInflater.from(mDialog.getContext()).inflate(R.layout.layout_option_result_dialog, null);
-        mDialog.setContentView(mContentParent);
+        View root = LayoutInflater.from(mDialog.getContext()).inflate(dialogLayoutResId, null);
+        mContentParent = root.findViewById(contentId);
+        mDialog.setContentView(root);
     }
 
     public OptionResultDialog setContentView(int layoutResId) {
         mContentParent.removeAllViews();
         mCustomView = LayoutInflater.from(mDialog.getContext()).inflate(layoutResId, mContentParent, false);
         mContentParent.addView(mCustomView);
+        mContentParent.setVisibility(View.VISIBLE);
         return this;
     }
 

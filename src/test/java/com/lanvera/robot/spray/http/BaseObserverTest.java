@@ -63,7 +63,7 @@ public class BaseObserverTest {
     @Test
     public void code2000IsDeliveredAsSuccess() {
         BaseResultEntity entity = new BaseResultEntity();
-        entity.setCode(BaseObserver.SUCCESS);
+        entity.setCode(2000);
         Recorder recorder = new Recorder();
         recorder.onNext(entity);
         assertEquals(2000, recorder.success.getCode());

@@ -1,5 +1,6 @@
 package com.lanvera.robot.spray.usercenter;
 
+import static com.lanvera.robot.spray.RobotHostCase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,19 +55,11 @@ public class UserCenterActivityTest {
         NaviApplication.CLOUND_PHONENUM = "";
     }
 
-    private static void waitFor(TextView view, String text) throws InterruptedException {
-        for (int i = 0; i < 200 && !text.equals(view.getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(text, view.getText().toString());
-    }
-
     @Test
     public void showsTheProfileAndChangesTheNickname() throws Exception {
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         TextView nickname = activity.findViewById(R.id.tv_nikename);
-        waitFor(nickname, "Wang Fang");
+        waitFor(() -> "Wang Fang".contentEquals(nickname.getText()));
         assertEquals("wang.fang@example.org", ((TextView) activity.findViewById(R.id.tv_email)).getText().toString());
 
         activity.findViewById(R.id.ll_nickname).performClick();
@@ -75,6 +68,6 @@ public class UserCenterActivityTest {
         ((EditText) dialog.findViewById(R.id.et_nickname)).setText("Fang");
         dialog.findViewById(R.id.tv_option_dialog_positive).performClick();
 
-        waitFor(nickname, "Fang");
+        waitFor(() -> "Fang".contentEquals(nickname.getText()));
     }
 }

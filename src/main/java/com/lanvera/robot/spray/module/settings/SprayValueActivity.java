@@ -1,6 +1,5 @@
 package com.lanvera.robot.spray.module.settings;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -48,15 +47,7 @@ public class SprayValueActivity extends BaseActivity {
         tvCommonTitle = findViewById(R.id.tv_common_title);
         rows = new View[]{findViewById(R.id.ll_small_fog), findViewById(R.id.ll_mid_fog), findViewById(R.id.ll_big_fog)};
         radios = new CommonRadioButton[]{findViewById(R.id.arb_small_fog), findViewById(R.id.arb_mid_fog), findViewById(R.id.arb_big_fog)};
-        // 企鹅版本用风量的标题和档位名称
-        if (TextUtils.equals("xiaodu", "penguin")) {
-            tvCommonTitle.setText(R.string.string_air_setting);
-            ((TextView) findViewById(R.id.tv_small_fog_title)).setText(R.string.string_small_air);
-            ((TextView) findViewById(R.id.tv_mid_fog_title)).setText(R.string.string_mid_air);
-            ((TextView) findViewById(R.id.tv_big_fog_title)).setText(R.string.string_big_air);
-        } else {
-            tvCommonTitle.setText(R.string.string_spary_values);
-        }
+        tvCommonTitle.setText(R.string.string_spary_values);
         for (CommonRadioButton radio : radios) {
             radio.setListener(() -> true);
         }

@@ -1,28 +1,7 @@
 package com.lanvera.robot.spray.utils.logger;
 
 /**
- * 日志设置: 输出级别 (FULL 输出, NONE 不输出) 与输出目标。
+ * 日志设置: 只作为 Printer 的返回类型出现, 本应用没有 Printer 的实现, 故没有成员。
  */
 public final class Settings {
-
-  private LogLevel logLevel = LogLevel.FULL;
-  private LogAdapter logAdapter;
-
-  public Settings logLevel(LogLevel logLevel) {
-    this.logLevel = logLevel;
-    return this;
-  }
-
-  public LogLevel getLogLevel() {
-    return logLevel;
-  }
-
-  public Settings logAdapter(LogAdapter logAdapter) {
-    this.logAdapter = logAdapter;
-    return this;
-  }
-
-  public LogAdapter getLogAdapter() {
-    return logAdapter;
-  }
 }

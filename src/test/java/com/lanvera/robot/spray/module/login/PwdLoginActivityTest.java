@@ -1,5 +1,6 @@
 package com.lanvera.robot.spray.module.login;
 
+import static com.lanvera.robot.spray.RobotHostCase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,12 +62,8 @@ public class PwdLoginActivityTest {
     public void loginSavesTheAccountAndOpensMyRobots() throws Exception {
         PwdLoginActivity activity = fill(true);
 
-        Intent next = null;
-        for (int i = 0; i < 300 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(FindRobotActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", SharedPreferenceUtil.getInstance().getString("logintype"));

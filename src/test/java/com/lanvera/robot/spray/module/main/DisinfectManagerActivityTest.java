@@ -1,6 +1,7 @@
 package com.lanvera.robot.spray.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,48 +11,18 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanvera.robot.hosts.RobotApiHost;
-import com.lanvera.robot.spray.NaviApplication;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lanvera.robot.spray.R;
-import com.lanvera.robot.spray.base.Constants;
-import com.lanvera.robot.spray.http.HttpFactory;
-import com.lanvera.robot.spray.http.HttpService;
+import com.lanvera.robot.spray.RobotHostCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
-public class DisinfectManagerActivityTest {
-
-    private RobotApiHost robot;
-
-    @Before
-    public void setUp() {
-        robot = RobotApiHost.start(0);
-        Constants.BASE_API_URL = robot.baseUrl();
-        NaviApplication.LOGIN_TOKEN = HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .loginWithPwd(RobotApiHost.USERNAME, RobotApiHost.PASSWORD, "password").blockingFirst().getToken();
-    }
-
-    @After
-    public void tearDown() {
-        robot.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+public class DisinfectManagerActivityTest extends RobotHostCase {
 
     @Test
     public void anAreaAddedByNameReachesTheRobotAndIsListed() throws Exception {
@@ -65,8 +36,7 @@ public class DisinfectManagerActivityTest {
         sheet.findViewById(R.id.tv_commit).performClick();
 
         waitFor(() -> areas.getAdapter().getItemCount() == 3);
-        assertTrue(robot.requests().stream().anyMatch(r ->
-                r.startsWith("POST /maps/current_scene/default_map/disinfect_area") && r.contains("Ward C")));
+        assertTrue(sent("POST /maps/current_scene/default_map/disinfect_area", "Ward C"));
     }
 
     @Test
@@ -82,7 +52,7 @@ public class DisinfectManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.string_areaname_exist),
-                ((com.google.android.material.textfield.TextInputLayout) sheet.findViewById(R.id.textinput)).getError().toString());
-        assertTrue(robot.requests().stream().noneMatch(r -> r.startsWith("POST /maps/current_scene/default_map/disinfect_area")));
+                ((TextInputLayout) sheet.findViewById(R.id.textinput)).getError().toString());
+        assertFalse(sent("POST /maps/current_scene/default_map/disinfect_area", ""));
     }
 }

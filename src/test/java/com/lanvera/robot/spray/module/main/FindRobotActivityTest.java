@@ -1,11 +1,11 @@
 package com.lanvera.robot.spray.module.main;
 
+import static com.lanvera.robot.spray.RobotHostCase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,6 @@ import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.msgpack.MessagePack;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindRobotActivityTest {
@@ -45,12 +43,6 @@ public class FindRobotActivityTest {
     private CloudHost cloud;
     private RobotApiHost robot;
     private FirmwareHost firmware;
-
-    @BeforeClass
-    public static void reflectionTemplates() {
-        // as on a phone: MessagePack builds its templates by reflection, not by generating classes
-        System.setProperty("msgpack.dynamic-codegen.enabled", "false");
-    }
 
     @Before
     public void setUp() {
@@ -73,14 +65,6 @@ public class FindRobotActivityTest {
         cloud.stop();
         robot.stop();
         firmware.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

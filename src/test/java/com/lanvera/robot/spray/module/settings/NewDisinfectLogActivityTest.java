@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.RobotHostCase;
 import com.lanvera.robot.spray.module.settings.adapter.FragmentViewPagerAdapter;
 
 import java.util.Calendar;
@@ -61,6 +62,6 @@ public class NewDisinfectLogActivityTest extends RobotHostCase {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(OutLogSucceedActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(robot.requests().stream().anyMatch(r -> r.startsWith("GET /app_atomizer/export_plan") && r.contains("export_date=7")));
+        assertTrue(sent("GET /app_atomizer/export_plan", "export_date=7"));
     }
 }

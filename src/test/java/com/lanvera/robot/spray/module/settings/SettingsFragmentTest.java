@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.RobotHostCase;
 import com.lanvera.robot.spray.module.main.fragment.SettingsFragment;
 
 import org.junit.Test;

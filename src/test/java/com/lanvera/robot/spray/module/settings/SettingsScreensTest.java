@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.RobotHostCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

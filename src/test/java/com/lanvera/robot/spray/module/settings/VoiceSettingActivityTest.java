@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.RobotHostCase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ public class VoiceSettingActivityTest extends RobotHostCase {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.tv_confirm).performClick();
 
-        waitFor(() -> robot.requests().stream().anyMatch(r -> r.startsWith("POST /data/vehicle/1/volume/")));
-        assertTrue(robot.requests().stream().anyMatch(r -> r.startsWith("POST /data/vehicle/1/volume/") && r.contains("volume_mode=2")));
+        waitFor(() -> sent("POST /data/vehicle/1/volume/", ""));
+        assertTrue(sent("POST /data/vehicle/1/volume/", "volume_mode=2"));
         assertEquals(a.getString(R.string.voice_mid), level.getText().toString());
     }
 
@@ -43,6 +44,6 @@ public class VoiceSettingActivityTest extends RobotHostCase {
 
         languages.getChildAt(1).performClick();
 
-        waitFor(() -> robot.requests().stream().anyMatch(r -> r.startsWith("POST /sys_setting/language/")));
+        waitFor(() -> sent("POST /sys_setting/language/", ""));
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvera.robot.spray.module.splash;
 
+import static com.lanvera.robot.spray.RobotHostCase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanvera.robot.spray.R;
@@ -40,19 +40,6 @@ public class SplashActivityTest {
         MyPreferences.getInstance(RuntimeEnvironment.getApplication()).setAgreePrivacyAgreement(false);
     }
 
-    /** Waits for the splash's one-second delay thread to start the next screen. */
-    private static Intent nextStarted(SplashActivity activity) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     @Test
     public void firstLaunchShowsConsentAndAgreeingOpensLoginChooser() throws Exception {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -67,7 +54,8 @@ public class SplashActivityTest {
         dialog.findViewById(R.id.tv_option_dialog_positive).performClick();
 
         assertTrue(MyPreferences.getInstance(activity).hasAgreePrivacyAgreement());
-        Intent next = nextStarted(activity);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null); // the splash's one-second delay
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChoseLoginTypeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -90,7 +78,8 @@ public class SplashActivityTest {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         assertNull(ShadowDialog.getLatestDialog());
-        Intent next = nextStarted(activity);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ChoseLoginTypeActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -15,7 +15,6 @@ import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.usercenter.entity.QrCodeEntity;
 import com.lanvera.robot.spray.zxing.encoding.EncodingHandler;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.msgpack.MessagePack;
@@ -26,12 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeActivityTest {
-
-    @BeforeClass
-    public static void reflectionTemplates() {
-        // as on a phone: MessagePack builds its templates by reflection, not by generating classes
-        System.setProperty("msgpack.dynamic-codegen.enabled", "false");
-    }
 
     @Test
     public void showsTheRobotCodeThatTheScanSideReads() throws Exception {

@@ -26,14 +26,6 @@ public class LoginResultEntity extends BaseResultEntity {
         this.data = data;
     }
 
-    @Override
-    public String toString() {
-        // token 不写入日志
-        return "LoginResultEntity{code=" + getCode() + ", detail=" + getDetail()
-                + ", token=" + (token == null || token.isEmpty() ? "empty" : "received")
-                + ", data=" + data + "}";
-    }
-
     public static class DataBean {
         private String token;
         private UserInfoBean user_info;
@@ -52,11 +44,6 @@ public class LoginResultEntity extends BaseResultEntity {
 
         public void setUser_info(UserInfoBean user_info) {
             this.user_info = user_info;
-        }
-
-        @Override
-        public String toString() {
-            return "DataBean{user_info=" + user_info + "}";
         }
     }
 
@@ -78,11 +65,6 @@ public class LoginResultEntity extends BaseResultEntity {
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
-        }
-
-        @Override
-        public String toString() {
-            return "UserInfoBean{user_id=" + user_id + "}";
         }
     }
 }

@@ -31,6 +31,10 @@ public class SearchServerEntity {
         this.serverIP = serverIP;
     }
 
+    public String getLock() {
+        return lock;
+    }
+
     public void setLock(String lock) {
         this.lock = lock;
     }

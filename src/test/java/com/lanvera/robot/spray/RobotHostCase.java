@@ -1,4 +1,4 @@
-package com.lanvera.robot.spray.module.settings;
+package com.lanvera.robot.spray;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lanvera.robot.hosts.RobotApiHost;
-import com.lanvera.robot.spray.NaviApplication;
 import com.lanvera.robot.spray.base.Constants;
 import com.lanvera.robot.spray.http.HttpFactory;
 import com.lanvera.robot.spray.http.HttpService;
@@ -17,7 +16,7 @@ import org.junit.Before;
 import java.util.function.BooleanSupplier;
 
 /**
- * Settings screens against the stand-in robot: logged in, robot 1 chosen.
+ * Screens against the stand-in robot: logged in, robot 1 chosen.
  */
 public abstract class RobotHostCase {
 
@@ -45,8 +44,9 @@ public abstract class RobotHostCase {
         return robot.requests().stream().anyMatch(r -> r.startsWith(start) && r.contains(field));
     }
 
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+    /** Idles the main looper until the condition holds (the stand-ins answer on other threads), for up to 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
