@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  * which must come back in the cookie "token" (else HTTP 401) on every call but the SMS code,
  * register, reset password and device token upload. SMS codes are not sent anywhere: the code
  * for a number that asked for one is SMS_CODE. The tunnel to a robot (vehicle/connection)
- * answers with remotePort.
+ * answers with remotePort. An SMS-code login of an unknown phone opens an account with no
+ * password (need_set_pwd in its user info) until set_pwd gives it one.
  */
 public class CloudHost extends StandInHost {
 
@@ -81,6 +82,11 @@ public class CloudHost extends StandInHost {
         }
         switch (p) {
             case "/api/v1/auth/set_pwd/":
+                JsonObject account = userByPhone(r.param("phonenum"));
+                if (account != null) {
+                    account.remove("need_set_pwd");
+                }
+                // fall through: both answer the same
             case "/api/v1/auth/modify_pwd/":
                 return userByPhone(r.param("phonenum")) == null
                         ? fail(4004, "No account has this phone number.") : ok("The password has been changed.");
@@ -204,13 +210,15 @@ public class CloudHost extends StandInHost {
     private Reply login(Request r) {
         JsonObject user = userByPhone(r.param("phonenum"));
         if (r.param("code") != null) {
-            if (user == null) {
-                return fail(4004, "No account has this phone number.");
-            }
             if (!codeMatches(r)) {
                 return wrongCode();
             }
-        } else if (user == null || !isRsaBlock(r.param("pwd"))) {
+            if (user == null) {
+                // an SMS-code login of a new phone opens its account, without a password yet
+                user = newUser(phone(r.param("phonenum")));
+                user.addProperty("need_set_pwd", true);
+            }
+        } else if (user == null || user.has("need_set_pwd") || !isRsaBlock(r.param("pwd"))) {
             return fail(4001, "Incorrect phone number or password.");
         }
         String userId = user.get("user_id").getAsString();
@@ -244,8 +252,12 @@ public class CloudHost extends StandInHost {
         if (!isRsaBlock(r.param("pwd"))) {
             return fail(4001, "The password is not valid.");
         }
+        newUser(phone(r.param("phonenum")));
+        return ok("Registered.");
+    }
+
+    private JsonObject newUser(String phone) {
         String userId = UUID.randomUUID().toString().replace("-", "");
-        String phone = phone(r.param("phonenum"));
         JsonObject user = new JsonObject();
         user.addProperty("user_id", userId);
         user.addProperty("username", phone);
@@ -256,7 +268,7 @@ public class CloudHost extends StandInHost {
         JsonObject record = new JsonObject();
         record.add("data", user);
         store.put(USERS + userId + "/", record);
-        return ok("Registered.");
+        return user;
     }
 
     private Reply deviceToken(Request r) {

@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
  * the cloud tunnel to it), on 127.0.0.1. It keeps in memory what the app sends: a POST/PUT stores,
  * a GET returns what was stored (seeded from Seeds.robot()), a DELETE removes. Fields posted for a
  * vehicle (vehicle_id / robot_id / vehicles_id) also update the fields of the same name in that
- * vehicle's records. Login: admin / 123456 gets a token; every other path needs it back in the
- * cookie "token", else HTTP 401.
+ * vehicle's records. Login: admin and the admin password (a setting, PASSWORD unless set) gets a
+ * token; every other path needs it back in the cookie "token", else HTTP 401.
  */
 public class RobotApiHost extends StandInHost {
 
@@ -46,6 +46,8 @@ public class RobotApiHost extends StandInHost {
     private static final Pattern SCRAM = Pattern.compile("/data/vehicles/\\d+/scram/custom/");
     private static final Pattern MAP_NAME = Pattern.compile("/maps/map/update_map/(\\w+)");
 
+    /** the admin password the login takes */
+    private volatile String password = PASSWORD;
     /** the token handed out by the last login */
     private String token;
     /** robot clock minus host clock, in seconds (set by set_time) */
@@ -85,10 +87,14 @@ public class RobotApiHost extends StandInHost {
         return host;
     }
 
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
     @Override
     protected Reply handle(Request r) {
         if (r.path.equals("/auth/signin_form/")) {
-            if (USERNAME.equals(r.param("username")) && PASSWORD.equals(r.param("password"))) {
+            if (USERNAME.equals(r.param("username")) && password.equals(r.param("password"))) {
                 token = UUID.randomUUID().toString().replace("-", "");
                 JsonObject body = new JsonObject();
                 body.addProperty("detail", "Login succeeded.");

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.lanvera.robot.spray.base.Constants;
+import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,8 @@ public class ManifestActivitiesTest {
         Constants.CLOUND_APP_BASE_URL = "http://127.0.0.1:9";
         Constants.BASE_API_URL = "http://127.0.0.1:9";
         Constants.FIRMWARE_SERVER_URL = "http://127.0.0.1:9";
+        // the robot search screens take the firmware host from this setting
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putString("firmware_server_ip", Constants.FIRMWARE_SERVER_URL);
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities;

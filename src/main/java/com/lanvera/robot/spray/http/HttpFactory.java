@@ -1,5 +1,7 @@
 package com.lanvera.robot.spray.http;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.lanvera.robot.spray.NaviApplication;
@@ -33,6 +35,7 @@ import retrofit2.http.Streaming;
  * 会话: 请求云端 (Constants.CLOUND_APP_BASE_URL) 时带云端 token (NaviApplication.LOGIN_TOKEN_CLOUND),
  * 请求机器人 (直连或云端转发) 时带机器人 token (NaviApplication.LOGIN_TOKEN), 都放在 Cookie "token" 中;
  * 固件服务器不带 token。
+ * 回调: Call.enqueue 的回调交给主线程 (与 Retrofit 在 Android 上的做法相同)。
  * 下载进度: @Streaming 的下载边读边把进度发给 setProgressHandler 设置的 DownloadProgressHandler。
  */
 public class HttpFactory {
@@ -130,6 +133,7 @@ public class HttpFactory {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

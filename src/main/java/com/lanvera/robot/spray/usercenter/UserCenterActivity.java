@@ -127,6 +127,9 @@ public class UserCenterActivity extends BaseActivity {
         tvUsername.setText(info.getUsername());
         tvNikename.setText(info.getNick_name());
         tvPhonenum.setText(info.getMobile());
+        // 手机号改过后, 改密码和退出登录要用新号码
+        NaviApplication.CLOUND_PHONENUM = info.getMobile();
+        SharedPreferenceUtil.getInstance(this).putString("clound_mobile", info.getMobile());
         tvEmail.setText(info.getEmail());
         if (!TextUtils.isEmpty(info.getAvatar())) {
             Glide.with(this).load(info.getAvatar()).into(igAvger);

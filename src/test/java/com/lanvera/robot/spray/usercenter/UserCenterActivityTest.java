@@ -2,6 +2,7 @@ package com.lanvera.robot.spray.usercenter;
 
 import static com.lanvera.robot.spray.RobotHostCase.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,7 +16,9 @@ import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.base.Constants;
 import com.lanvera.robot.spray.http.HttpFactory;
 import com.lanvera.robot.spray.http.HttpService;
+import com.lanvera.robot.spray.module.login.PwdLoginActivity;
 import com.lanvera.robot.spray.module.login.entity.LoginResultEntity;
+import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Base64;
 
 /**
- * The user centre shows the cloud profile and changes the nickname, against the stand-in cloud.
+ * The user centre shows the cloud profile and changes the nickname and phone number, against the
+ * stand-in cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
@@ -69,5 +73,47 @@ public class UserCenterActivityTest {
         dialog.findViewById(R.id.tv_option_dialog_positive).performClick();
 
         waitFor(() -> "Fang".contentEquals(nickname.getText()));
+    }
+
+    /** Fills the latest dialog's fields with old, new and confirmed passwords, then confirms it. */
+    private void confirm(int... ids) {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String[] passwords = {"secret123", "secret456", "secret456"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) dialog.findViewById(ids[i])).setText(passwords[i]);
+        }
+        dialog.findViewById(R.id.tv_option_dialog_positive).performClick();
+    }
+
+    private boolean sent(String start, String field) {
+        return cloud.requests().stream().anyMatch(r -> r.startsWith(start) && r.contains(field));
+    }
+
+    @Test
+    public void theNewPhoneNumberIsTheOneThatPasswordChangeAndLogoutSend() throws Exception {
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        waitFor(() -> "Wang Fang".contentEquals(((TextView) activity.findViewById(R.id.tv_nikename)).getText()));
+
+        activity.findViewById(R.id.ll_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.et_new_phonenum)).setText("13900000000");
+        phone.findViewById(R.id.tv_getcode).performClick();
+        waitFor(() -> sent("POST /api/v1/auth/sms/", "13900000000"));
+        ((EditText) phone.findViewById(R.id.et_code)).setText(CloudHost.SMS_CODE);
+        phone.findViewById(R.id.tv_option_dialog_positive).performClick();
+        waitFor(() -> "13900000000".equals(NaviApplication.CLOUND_PHONENUM));
+        assertEquals("13900000000", SharedPreferenceUtil.getInstance().getString("clound_mobile"));
+
+        activity.findViewById(R.id.ll_changpwd).performClick();
+        confirm(R.id.et_old_pwd, R.id.et_new_pwd, R.id.et_confirm_pwd);
+        waitFor(() -> sent("POST /api/v1/auth/modify_pwd/", "phonenum=13900000000"));
+
+        activity.findViewById(R.id.tv_exit_login).performClick();
+        confirm();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(sent("DELETE /api/v1/alert/token/", "13900000000"));
+        assertEquals(PwdLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

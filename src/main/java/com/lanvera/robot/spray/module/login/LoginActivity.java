@@ -62,6 +62,7 @@ public class LoginActivity extends BaseActivity {
     private TextView tvLogin;
     private CheckBox igCheck;
     private CountDownTimer downTimer;
+    private boolean needSetPwd;
 
     @Override
     protected int getLayoutId() {
@@ -286,6 +287,7 @@ public class LoginActivity extends BaseActivity {
                             NaviApplication.LOGIN_TOKEN_CLOUND = token;
                             NaviApplication.CLOUND_USER_ID = userId;
                             NaviApplication.CLOUND_PHONENUM = mobile;
+                            needSetPwd = result.getData().getUser_info().isNeed_set_pwd();
                             setUserDeviceToken();
                         } else {
                             ToastUtils.showMessage(result.getDetail());
@@ -302,7 +304,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * 上传推送 token，结果不影响登录，之后进入机器人列表
+     * 上传推送 token，结果不影响登录，之后进入机器人列表 (还没有密码的账号先去设置密码)
      */
     private void setUserDeviceToken() {
         HttpFactory.getInstance().createService(HttpService.class, Constants.CLOUND_APP_BASE_URL)
@@ -312,17 +314,24 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseResultEntity>() {
                     @Override
                     public void onSuccess(BaseResultEntity baseResult) {
-                        FindRobotActivity.jump(LoginActivity.this);
-                        finish();
+                        next();
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         Logger.e(errorMsg);
-                        FindRobotActivity.jump(LoginActivity.this);
-                        finish();
+                        next();
                     }
                 });
+    }
+
+    private void next() {
+        if (needSetPwd) {
+            startActivity(new Intent(this, SetPwdActivity.class).putExtra("phonenum", NaviApplication.CLOUND_PHONENUM));
+        } else {
+            FindRobotActivity.jump(this);
+        }
+        finish();
     }
 
     @Override

@@ -224,7 +224,7 @@ public class SearchServerActivity extends BaseActivity {
             last_mode = model.getModel();
             String[] poTypeArray = last_mode.split(",#")[0].split("/");
             NaviApplication.ROBOT_MAC_ADDRESS = "";
-            loginWithPwd("admin", "123456");
+            loginWithPwd("admin", "<ROBOT_PASSWORD>");
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -87,8 +87,14 @@ public class EncodingHandler {
                 fi.close();
                 fo.close();
             } else {
-                // 媒体扫描只认 file:// (FileProvider 的 content:// 会被忽略), 此广播不受 7.0 的 file:// 限制
-                Uri localUri = Uri.fromFile(file);
+                Uri localUri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    //适配Android 7.0文件权限，通过FileProvider创建一个content类型的Uri
+                    localUri = FileProvider.getUriForFile(context.getApplicationContext(),
+                            "com.lanvera.robot.spray.fileprovider", file);
+                } else {
+                    localUri = Uri.fromFile(file);
+                }
                 Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
                 //发送广播，通知相册更新
                 context.sendBroadcast(localIntent);

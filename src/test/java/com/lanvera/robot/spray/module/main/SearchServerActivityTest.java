@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvera.robot.hosts.FirmwareHost;
 import com.lanvera.robot.hosts.RobotApiHost;
 import com.lanvera.robot.hosts.StandInRobot;
 import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.base.Constants;
+import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -29,18 +32,24 @@ public class SearchServerActivityTest {
 
     private RobotApiHost api;
     private StandInRobot robot;
+    private FirmwareHost firmware;
 
     @Before
     public void setUp() throws IOException {
         // the app dials a robot found on the LAN at <its address>:7700 and listens for robots on UDP 6789
         api = RobotApiHost.start(7700);
+        // the screen logs in with its own admin password
+        api.setPassword("<ROBOT_PASSWORD>");
         robot = new StandInRobot(0);
+        firmware = FirmwareHost.start(0);
+        SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication()).putString("firmware_server_ip", firmware.baseUrl());
     }
 
     @After
     public void tearDown() throws IOException {
         robot.close();
         api.stop();
+        firmware.stop();
     }
 
     @Test
@@ -64,5 +73,6 @@ public class SearchServerActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(api.baseUrl(), Constants.BASE_API_URL);
+        assertEquals(firmware.baseUrl(), Constants.FIRMWARE_SERVER_URL);
     }
 }

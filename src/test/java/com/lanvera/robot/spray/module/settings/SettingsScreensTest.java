@@ -186,4 +186,18 @@ public class SettingsScreensTest extends RobotHostCase {
         waitFor(() -> checked(a, R.id.arb_five_min));
         assertTrue(sent("POST /uv/disinfect_time/", "disinfection_time_mode=3&duration_time=300"));
     }
+
+    @Test
+    public void collectingTheDebugLogShowsItsResult() throws Exception {
+        HelpAndReturnActivity a = Robolectric.buildActivity(HelpAndReturnActivity.class).setup().get();
+        a.findViewById(R.id.rl_debuglog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_dialog_positive).performClick();
+
+        waitFor(() -> {
+            TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade_result);
+            return result != null && a.getString(R.string.collection_succeed).contentEquals(result.getText());
+        });
+        assertTrue(sent("POST /sys_setting/export_log", ""));
+    }
 }

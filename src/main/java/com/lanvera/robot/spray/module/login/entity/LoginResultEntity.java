@@ -50,6 +50,8 @@ public class LoginResultEntity extends BaseResultEntity {
     public static class UserInfoBean {
         private String user_id;
         private String mobile;
+        // 短信验证码登录新建的账号还没有密码, 需先设置密码
+        private boolean need_set_pwd;
 
         public String getUser_id() {
             return user_id;
@@ -65,6 +67,14 @@ public class LoginResultEntity extends BaseResultEntity {
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
+        }
+
+        public boolean isNeed_set_pwd() {
+            return need_set_pwd;
+        }
+
+        public void setNeed_set_pwd(boolean need_set_pwd) {
+            this.need_set_pwd = need_set_pwd;
         }
     }
 }
