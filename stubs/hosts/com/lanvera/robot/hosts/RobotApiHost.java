@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * a GET returns what was stored (seeded from Seeds.robot()), a DELETE removes. Fields posted for a
  * vehicle (vehicle_id / robot_id / vehicles_id) also update the fields of the same name in that
  * vehicle's records. Login: admin / 123456 gets a token; every other path needs it back in the
- * cookie "token", else HTTP 401.
+ * cookie "token" (or, from the bundled map page, the query parameter "token"), else HTTP 401.
  */
 public class RobotApiHost extends StandInHost {
 
@@ -105,7 +105,7 @@ public class RobotApiHost extends StandInHost {
             }
             return fail(4001, "The token is invalid or has expired.");
         }
-        if (token == null || !token.equals(r.cookie("token"))) {
+        if (token == null || !(token.equals(r.cookie("token")) || token.equals(r.query.get("token")))) {
             return unauthorized();
         }
         String p = r.path;

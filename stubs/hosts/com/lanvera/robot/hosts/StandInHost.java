@@ -326,6 +326,8 @@ abstract class StandInHost {
         void send(HttpExchange exchange) throws IOException {
             Headers out = exchange.getResponseHeaders();
             out.set("Content-Type", contentType);
+            // the bundled map page (a file:// page) reads the replies too
+            out.set("Access-Control-Allow-Origin", "*");
             for (Map.Entry<String, String> h : headers.entrySet()) {
                 out.set(h.getKey(), h.getValue());
             }
