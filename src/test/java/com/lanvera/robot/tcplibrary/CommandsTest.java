@@ -11,6 +11,7 @@ import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -123,7 +124,9 @@ public class CommandsTest extends RobotSession {
         assertTrue(send.sendErasure_map(MAC, 205, 254, 0, "office", "erasure_map", "5f1c2a90", cells, cells, cells));
         assertTrue(send.sendChange_map_match_color(MAC, "change_map_match_color", "5f1c2a90", "office", 1, 2, 3, 4, 5, 6));
 
-        assertEquals("all_map_info", events.await(AllMapInfo.class).getMessage_type());
+        AllMapInfo.AllMapInfoBean map = events.await(AllMapInfo.class).getAll_map_info().get(0);
+        assertEquals(robot.mapName, map.getName());
+        assertEquals(robot.mapUuid, map.getUuid());
         assertEquals("office", str(received("apply_map"), "map_name"));
         assertEquals("old", str(received("delete_map"), "map_name"));
         JsonObject build = received("start_build_map");
@@ -165,7 +168,9 @@ public class CommandsTest extends RobotSession {
         assertEquals(String.valueOf(config.length), str(set, "file_size"));
         assertEquals("config.dat", str(set, "file_name"));
         assertEquals("config.dat", str(received("get_ros_config"), "file_name"));
-        events.await(Report_ros_config.class);
+        Report_ros_config ros = events.await(Report_ros_config.class);
+        assertArrayEquals(config, Base64.getDecoder().decode(ros.getContent()));
+        assertEquals(config.length, ros.getFile_size());
         assertArrayEquals(config, robot.config);
         assertEquals(10, received("request_sensor_rate").get("laser").getAsDouble(), 0);
         JsonObject sensors = received("set_sensor_data_info");

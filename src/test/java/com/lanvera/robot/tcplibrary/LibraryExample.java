@@ -40,6 +40,8 @@ public class LibraryExample {
             robot.await("get_all_file_info", 1, 5000);  // logged in
             boolean sent = Send_toServer.getInstance().sendMove("02fc00000001", 0.2, 0, 0.1, true);
             System.out.println("sendMove " + sent + ", the robot got " + robot.await("move", 1, 3000));
+            Send_toServer.getInstance().sendGetAllMap();                 // answered by AllMapInfo
+            Send_toServer.getInstance().sendGet_ros_config("02fc00000001");  // answered by Report_ros_config
             Thread.sleep(1500);  // a keep-alive round
 
             TCP_userConfig.loopMark = false;  // stop

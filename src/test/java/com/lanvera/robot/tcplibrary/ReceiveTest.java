@@ -79,5 +79,7 @@ public class ReceiveTest extends RobotSession {
                     : (String) event.getClass().getMethod("getMessage_type").invoke(event);
             assertTrue(push[0] + " -> " + text, text.contains((String) push[0]));
         }
+        robot.push("{\"message_type\":\"report_move_status\",\"robot_mac_address\":\"" + MAC + "\",\"move_status\":3}");
+        assertEquals(MAC, events.await(Move_status.class, m -> m.getMove_status() == 3).getRobot_mac_address());
     }
 }

@@ -2,10 +2,20 @@ package com.lanvera.robot.tcplibrary.tcp.entity.recv_entity;
 
 /**
  * message_type : update_file (file_name: thumbnail.png)
+ * file_name : thumbnail.png
+ * map_name : string
+ * content : base64
+ * md5 : string
+ * file_size : int
  */
 public class Thumbnail {
 
     private String message_type;
+    private String file_name;
+    private String map_name;
+    private String content;
+    private String md5;
+    private int file_size;
 
     public String getMessage_type() {
         return message_type;
@@ -13,5 +23,45 @@ public class Thumbnail {
 
     public void setMessage_type(String message_type) {
         this.message_type = message_type;
+    }
+
+    public String getFile_name() {
+        return file_name;
+    }
+
+    public void setFile_name(String file_name) {
+        this.file_name = file_name;
+    }
+
+    public String getMap_name() {
+        return map_name;
+    }
+
+    public void setMap_name(String map_name) {
+        this.map_name = map_name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getMd5() {
+        return md5;
+    }
+
+    public void setMd5(String md5) {
+        this.md5 = md5;
+    }
+
+    public int getFile_size() {
+        return file_size;
+    }
+
+    public void setFile_size(int file_size) {
+        this.file_size = file_size;
     }
 }
