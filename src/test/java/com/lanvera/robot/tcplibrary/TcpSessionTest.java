@@ -7,6 +7,7 @@ import com.lanvera.robot.tcplibrary.tcp.entity.recv_entity.All_robot_infos;
 import com.lanvera.robot.tcplibrary.tcp.entity.recv_entity.ReconnReason;
 import com.lanvera.robot.tcplibrary.tcp.entity.recv_entity.Register_status;
 import com.lanvera.robot.tcplibrary.tcp.entity.recv_entity.recv_string.RecvFileInfo;
+import com.lanvera.robot.tcplibrary.tcp.send_server.Send_toServer;
 import com.lanvera.robot.tcplibrary.tools.FilePath;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class TcpSessionTest extends RobotSession {
@@ -72,5 +74,8 @@ public class TcpSessionTest extends RobotSession {
         TCP_userConfig.loopMark = false;
         loop.join(3000);
         assertFalse(loop.isAlive());
+        // the channel is still open, but a send after the stop writes nothing
+        assertFalse(Send_toServer.getInstance().sendMove(MAC, 0.2, 0, 0, true));
+        assertNull(robot.await("move", 1, 500));
     }
 }

@@ -63,7 +63,8 @@ public class SendUtil {
                     break;
                 }
             }
-            send_ok=true;
+            //innerLoop为false时两个循环提前退出,未写完即失败
+            send_ok=!byteBuffer_head.hasRemaining() && !byteBuffer.hasRemaining();
         }catch (NotYetConnectedException exception){
             //基础链接管道未就绪
             APPSendLog("NotYetConnectedException");
