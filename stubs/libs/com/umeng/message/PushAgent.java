@@ -1,12 +1,16 @@
 // Stand-in for the Umeng push / analytics SDK (an outside push service): not all of it is served by the
-// Maven registry (no phone-maker channels, no ALog.isPrintLog). Registers nothing, reports no device token.
+// Maven registry (no phone-maker channels, no ALog.isPrintLog). Sends nothing out; PushAgent.register reports a
+// device token made for this install, as a push service would.
 package com.umeng.message;
 
 import android.content.Context;
 
-/** One per process; register() reports failure, as there is no push service to register with. */
+import java.util.UUID;
+
+/** One per process; register() reports success with the same device token on every call. */
 public class PushAgent {
     private static PushAgent instance;
+    private final String deviceToken = UUID.randomUUID().toString().replace("-", "");
 
     private PushAgent() {
     }
@@ -22,6 +26,6 @@ public class PushAgent {
     }
 
     public void register(IUmengRegisterCallback callback) {
-        callback.onFailure("-1", "no push service in this build");
+        callback.onSuccess(deviceToken);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Umeng push / analytics SDK (an outside push service): not all of it is served by the
-// Maven registry (no phone-maker channels, no ALog.isPrintLog). Registers nothing, reports no device token.
+// Maven registry (no phone-maker channels, no ALog.isPrintLog). Sends nothing out; PushAgent.register reports a
+// device token made for this install, as a push service would.
 package org.android.agoo.vivo;
 
 import android.content.Context;
