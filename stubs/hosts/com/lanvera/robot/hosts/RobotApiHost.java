@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -150,6 +151,9 @@ public class RobotApiHost extends StandInHost {
             }
             return generic(r);
         }
+        if (get && p.equals("/app_atomizer/task_log_total")) {
+            return taskLogTotal();
+        }
         if (get && p.equals("/app_atomizer/task_log_status")) {
             return taskLogDays(r.param("tz_id"));
         }
@@ -158,7 +162,8 @@ public class RobotApiHost extends StandInHost {
         }
         if (get && (p.equals("/app_atomizer/export_log") || p.equals("/app_atomizer/export_plan"))) {
             String type = r.param("export_type");
-            List<String> rows = p.endsWith("log") ? logRows() : planRows();
+            int days = intOf(r.param("export_date"), 90);
+            List<String> rows = p.endsWith("log") ? logRows(days) : planRows(days);
             return bytes(Exports.contentType(type), null, Exports.of(type, rows));
         }
         if (p.equals("/sys_setting/export_log")) {
@@ -184,14 +189,25 @@ public class RobotApiHost extends StandInHost {
         } else if (p.equals("/app_atomizer/action/default_fog")) {
             merge(record("/app_atomizer/action/default_fog/" + robot), fields("up_down", r.param("default_up_down"),
                     "up_percent", r.param("default_up_percent"), "down_percent", r.param("default_down_percent")), false);
+        } else if (p.equals("/app_atomizer/action/pump")) {
+            // the polled state follows the command: 1 starts draining, 0 stops it (status 2, finished)
+            boolean start = "1".equals(r.param("pump"));
+            record(p).addProperty("pump", start ? 1 : 0);
+            record(p).addProperty("status", start ? 1 : 2);
+            return ok(start ? "Draining started." : "Draining stopped.");
         } else if (p.equals("/app_atomizer/reset_work_duration_time")) {
             JsonObject vehicle = store.get(VEHICLES + robot);
             if (vehicle == null) {
                 return notFound();
             }
             JsonObject maintenance = vehicle.getAsJsonObject("platform_detail").getAsJsonObject("maintenance_detail");
+            // the nozzle's whole life (days worked + days left) starts again
+            int life = intOf(maintenance.get("atomizer_run_days").getAsString(), 0)
+                    + intOf(maintenance.get("remaining_days").getAsString(), 0);
             maintenance.addProperty("work_duration_time", 0.0);
             maintenance.addProperty("remaining_percentage", 100.0);
+            maintenance.addProperty("atomizer_run_days", "0");
+            maintenance.addProperty("remaining_days", String.valueOf(life));
             return ok("Reset.");
         } else if (SCRAM.matcher(p).matches()) {
             record(p).add("scram_custom_id", value(r.param("emergency_custom")));
@@ -438,33 +454,37 @@ public class RobotApiHost extends StandInHost {
         return ok("Upload succeeded.");
     }
 
-    // ---- firmware upgrade: the upload is kept; its leading "key=value" lines name the new version
+    // ---- firmware upgrade: the upload is kept; its leading "key=value" lines name the new version.
+    // Each poll of the progress moves it on by 25; at 100 the status goes back to 0 and the robot has that version.
 
     private Reply upgrade(Request r) {
         String p = r.path;
+        JsonObject status = store.get(UPGRADE + "status/");
+        JsonObject process = store.get(UPGRADE + "process/");
         if (p.equals(UPGRADE) && r.method.equals("POST")) {
             Upload file = r.files.get("file");
             if (file == null) {
                 return fail(4000, "No file was uploaded.");
             }
             firmware = file;
-            Map<String, String> manifest = manifest(file.bytes);
-            JsonObject info = store.get(UPGRADE + "last/").getAsJsonObject("version_info");
-            merge(info, manifest, true);
-            JsonObject vehicle = store.get(VEHICLES + "1");
-            if (vehicle != null && manifest.containsKey("version")) {
-                vehicle.addProperty("version", manifest.get("version"));
-            }
-            store.get(UPGRADE + "status/").addProperty("status", 1);
-            store.get(UPGRADE + "process/").addProperty("process", 100);
+            status.addProperty("status", 1);
+            process.addProperty("process", 0);
             return ok("Upload succeeded, upgrading.");
         }
-        if (p.equals(UPGRADE + "result/") && r.method.equals("GET")) {
-            if (firmware == null) {
-                return fail(4004, "No upgrade has run.");
+        if (p.equals(UPGRADE + "process/") && r.method.equals("GET") && status.get("status").getAsInt() == 1) {
+            process.addProperty("process", Math.min(100, process.get("process").getAsInt() + 25));
+            if (process.get("process").getAsInt() == 100) {
+                status.addProperty("status", 0);
+                Map<String, String> manifest = manifest(firmware.bytes);
+                merge(store.get(UPGRADE + "last/").getAsJsonObject("version_info"), manifest, true);
+                JsonObject vehicle = store.get(VEHICLES + "1");
+                if (vehicle != null && manifest.containsKey("version")) {
+                    vehicle.addProperty("version", manifest.get("version"));
+                }
             }
-            store.get(UPGRADE + "status/").addProperty("status", 0);
-            return ok("Upgrade succeeded.");
+        }
+        if (p.equals(UPGRADE + "result/") && r.method.equals("GET")) {
+            return firmware == null ? fail(4004, "No upgrade has run.") : ok("Upgrade succeeded.");
         }
         return generic(r);
     }
@@ -534,6 +554,28 @@ public class RobotApiHost extends StandInHost {
         return json(body);
     }
 
+    /** Totals over the stored logs: how many, the area and the working time (seconds) summed, the newest id. */
+    private Reply taskLogTotal() {
+        double area = 0;
+        double time = 0;
+        int lastId = 0;
+        JsonArray logs = list(TASK_LOGS, "task_logs");
+        for (JsonElement log : logs) {
+            JsonObject o = log.getAsJsonObject();
+            area += o.getAsJsonObject("working_area").get("area").getAsDouble();
+            time += o.get("working_time").getAsDouble();
+            lastId = Math.max(lastId, o.get("log_id").getAsInt());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total_area", area);
+        data.addProperty("total_time", time);
+        data.addProperty("last_add_log_id", String.valueOf(lastId));
+        data.addProperty("total_count", logs.size());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        return json(body);
+    }
+
     private Reply operLog(Request r) {
         long from = longOf(r.param("start_ts"), Long.MIN_VALUE);
         long to = longOf(r.param("end_ts"), Long.MAX_VALUE);
@@ -548,11 +590,20 @@ public class RobotApiHost extends StandInHost {
         return json(page(r, array(lines), "task_logs", 30));
     }
 
-    private List<String> logRows() {
+    /** The robot's clock, in seconds. */
+    private long now() {
+        return System.currentTimeMillis() / 1000 + clockOffset;
+    }
+
+    /** The logs created in the last days (by the robot's clock). */
+    private List<String> logRows(int days) {
         List<String> rows = new ArrayList<>();
         rows.add("Start\tEnd\tType\tArea\tStatus");
         for (JsonElement log : list(TASK_LOGS, "task_logs")) {
             JsonObject o = log.getAsJsonObject();
+            if (o.get("create_time").getAsLong() < now() - days * 86400L) {
+                continue;
+            }
             rows.add(o.get("create_time_detail").getAsString() + "\t" + o.get("complete_time_detail").getAsString()
                     + "\t" + o.get("tasklog_type_detail").getAsString() + "\t"
                     + o.get("current_disinfect_area_name").getAsString() + "\t" + o.get("log_status_detail").getAsString());
@@ -560,14 +611,25 @@ public class RobotApiHost extends StandInHost {
         return rows;
     }
 
-    private List<String> planRows() {
+    /**
+     * The runs the tasks plan on each of the last days up to today (UTC, by the robot's clock): every day
+     * (cron_type 1), once today (2) or on their weekdays, 1 = Monday (3).
+     */
+    private List<String> planRows(int days) {
         List<String> rows = new ArrayList<>();
-        rows.add("Time (UTC)\tLoops\tAreas\tActive");
-        for (JsonElement task : list(CRON, "cron_tasks")) {
-            JsonObject o = task.getAsJsonObject();
-            rows.add(String.format(Locale.ROOT, "%02d:%02d", o.get("hour").getAsInt(), o.get("minute").getAsInt())
-                    + "\t" + o.get("loop_counts").getAsString() + "\t" + o.get("disinfect_area_names")
-                    + "\t" + o.get("is_active").getAsString());
+        rows.add("Date (UTC)\tTime (UTC)\tLoops\tAreas\tActive");
+        LocalDate today = LocalDate.ofEpochDay(Math.floorDiv(now(), 86400L));
+        for (LocalDate day = today.minusDays(days - 1); !day.isAfter(today); day = day.plusDays(1)) {
+            for (JsonElement task : list(CRON, "cron_tasks")) {
+                JsonObject o = task.getAsJsonObject();
+                int type = o.get("cron_type").getAsInt();
+                if (type == 1 || (type == 2 ? day.equals(today)
+                        : ints(o.get("workday").toString()).contains(day.getDayOfWeek().getValue()))) {
+                    rows.add(day + "\t" + String.format(Locale.ROOT, "%02d:%02d", o.get("hour").getAsInt(),
+                            o.get("minute").getAsInt()) + "\t" + o.get("loop_counts").getAsString() + "\t"
+                            + o.get("disinfect_area_names") + "\t" + o.get("is_active").getAsString());
+                }
+            }
         }
         return rows;
     }

@@ -88,8 +88,6 @@ final class Seeds {
                   "nodes":[1,2,3],"edges":[1,2],"start_node_pose":{"x":0.0,"y":0.0,"yaw":0.0},"end_node_pose":{"x":4.0,"y":0.0,"yaw":0.0}}]}""");
         m.put("/app_atomizer/path", """
                 {"path_detail":{"path_node":[1,2,3],"start_node":1,"end_node":3,"path_node_name":["A","B","C"]}}""");
-        m.put("/app_atomizer/task_log_total", """
-                {"data":{"total_area":356.5,"total_time":5400.0,"last_add_log_id":"3","total_count":3}}""");
         m.put("/maps/current_scene/default_map/disinfect_area", """
                 {"disinfect_areas":[
                  {"id":1,"name":"Ward A","node_ids":["1","2"],"fog_model":1,"up_percent":60,"down_percent":40},

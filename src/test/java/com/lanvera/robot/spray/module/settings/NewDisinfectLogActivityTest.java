@@ -1,11 +1,13 @@
 package com.lanvera.robot.spray.module.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.RobotHostCase;
 import com.lanvera.robot.spray.module.settings.adapter.FragmentViewPagerAdapter;
+import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,20 +55,52 @@ public class NewDisinfectLogActivityTest extends RobotHostCase {
         assertEquals("15min0s", ((TextView) row.findViewById(R.id.tv_delay_time)).getText().toString());
     }
 
-    @Test
-    public void exportingThePlanDownloadsItAndOpensTheShareScreen() throws Exception {
+    /** Opens the export choice, picks the plan or the log (7 days, Excel) and waits for the share screen. */
+    private static NewDisinfectLogActivity export(boolean plan) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         NewDisinfectLogActivity a = Robolectric.buildActivity(NewDisinfectLogActivity.class).setup().get();
 
         a.findViewById(R.id.iv_right).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pop.findViewById(R.id.rb_plan).performClick();
+        pop.findViewById(plan ? R.id.rb_plan : R.id.rb_log).performClick();
         pop.findViewById(R.id.tv_start).performClick();
 
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return a;
+    }
+
+    /** The sheet of the exported workbook. */
+    private static String exportedSheet() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                "lanvera_download_file/" + SharedPreferenceUtil.getInstance().getString("disinfectlog_xiaodu3"));
+        try (ZipFile zip = new ZipFile(file)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void exportingThePlanDownloadsItAndOpensTheShareScreen() throws Exception {
+        NewDisinfectLogActivity a = export(true);
+
         Intent started = shadowOf(a).getNextStartedActivity();
         assertEquals(OutLogSucceedActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(sent("GET /app_atomizer/export_plan", "export_date=7"));
+        assertEquals(1 + 7, exportedSheet().split("<row ").length - 1); // the heading, then the daily task on each day
+    }
+
+    @Test
+    public void exportingTheLogKeepsOnlyTheChosenPeriod() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String log = "{\"log_id\":%d,\"log_status\":20,\"create_time\":%d,\"create_time_detail\":\"\",\"complete_time_detail\":\"\","
+                + "\"tasklog_type_detail\":\"Manual task\",\"current_disinfect_area_name\":\"%s\",\"log_status_detail\":\"Completed\"}";
+        robot.put("/app_atomizer/task_log", "{\"task_logs\":[" + String.format(log, 1, now - 10 * 86400, "Ward A") + ","
+                + String.format(log, 2, now - 2 * 86400, "Ward B") + "]}");
+
+        export(false);
+
+        String sheet = exportedSheet();
+        assertTrue(sheet.contains("Ward B"));
+        assertFalse(sheet.contains("Ward A"));
     }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,13 +17,20 @@ import android.widget.TextView;
 
 import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.RobotHostCase;
+import com.lanvera.robot.spray.module.settings.entity.FirmwareVersionInfoResultEntity.NewVersionInfoBean;
+import com.lanvera.robot.spray.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 
 /**
  * The settings screens that the settings tab starts: each reads its setting from the robot and sends
@@ -88,7 +98,27 @@ public class SettingsScreensTest extends RobotHostCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_dialog_positive).performClick();
 
         waitFor(() -> text(a, R.id.tv_remaining_percent).equals("100%"));
+        assertEquals("0 days", text(a, R.id.tv_worked_days));
+        assertEquals("90 days", text(a, R.id.tv_remaining_days));
         assertTrue(sent("POST /app_atomizer/reset_work_duration_time", "robot_id=1"));
+    }
+
+    @Test
+    public void drainageStartsAndStopsThePumpAndShowsItsState() throws Exception {
+        DrainageActivity a = Robolectric.buildActivity(DrainageActivity.class).setup().get();
+        a.findViewById(R.id.ll_check).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
+        a.findViewById(R.id.start).performClick();
+
+        waitFor(() -> text(a, R.id.tv_status).equals(a.getString(R.string.string_doing_drainage)));
+        assertEquals(a.getString(R.string.string_stop), text(a, R.id.start));
+
+        a.findViewById(R.id.start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_dialog_positive).performClick();
+
+        waitFor(() -> text(a, R.id.tv_status).equals(a.getString(R.string.string_stop_drainage)));
+        assertEquals(a.getString(R.string.string_start_drainage), text(a, R.id.start));
+        assertTrue(sent("POST /app_atomizer/action/pump", "pump=0"));
     }
 
     @Test
@@ -185,5 +215,30 @@ public class SettingsScreensTest extends RobotHostCase {
 
         waitFor(() -> checked(a, R.id.arb_five_min));
         assertTrue(sent("POST /uv/disinfect_time/", "disinfection_time_mode=3&duration_time=300"));
+    }
+
+    @Test
+    public void robotUpgradeUploadsThePackageAndFollowsTheProgressToTheResult() throws Exception {
+        NewVersionInfoBean downloaded = new NewVersionInfoBean(); // as the firmware screen keeps a downloaded package
+        downloaded.setDevice_model("ST-180C");
+        downloaded.setVersion("4.0.8");
+        downloaded.setBuild(2);
+        downloaded.setFile_name("ST-180C_4.0.8_B_2.bin");
+        SharedPreferenceUtil.getInstance().putNewVersionInfoBean(List.of(downloaded));
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "lanvera_download_file");
+        dir.mkdirs();
+        Files.writeString(new File(dir, downloaded.getFile_name()).toPath(), "version=4.0.8\nbuild=2\n");
+        RobotUpgradeActivity a = Robolectric.buildActivity(RobotUpgradeActivity.class).setup().get();
+        waitFor(() -> a.findViewById(R.id.btn_upload_file).getVisibility() == View.VISIBLE);
+
+        a.findViewById(R.id.btn_upload_file).performClick();
+
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.tv_upgrade_result) != null
+                    && a.getString(R.string.upgrade_success).equals(((TextView) d.findViewById(R.id.tv_upgrade_result)).getText().toString());
+        });
+        assertTrue(robot.requests().stream().filter(r -> r.startsWith("GET /user/upload_version/process/")).count() >= 4);
+        waitFor(() -> text(a, R.id.tv_robot_version).equals(a.getString(R.string.current_robot_version) + "4.0.8_B_2"));
     }
 }
