@@ -70,6 +70,9 @@ public class FirmwareUpgradeTest extends RobotHostCase {
 
         waitFor(() -> resultShows(upgrade.getString(R.string.upgrade_success)));
         assertTrue(sent("POST /user/upload_version/", "file=ST-180C_4.0.8_B_2.bin(4096 bytes)"));
+        // the progress was followed to its end, and the robot now runs the package
+        assertTrue(robot.requests().stream().filter(r -> r.startsWith("GET /user/upload_version/process/")).count() >= 4);
+        waitFor(() -> text(upgrade, R.id.tv_robot_version).equals(upgrade.getString(R.string.current_robot_version) + "4.0.8_B_2"));
     }
 
     @Test

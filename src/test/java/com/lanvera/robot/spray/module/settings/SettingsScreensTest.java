@@ -88,7 +88,27 @@ public class SettingsScreensTest extends RobotHostCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_dialog_positive).performClick();
 
         waitFor(() -> text(a, R.id.tv_remaining_percent).equals("100%"));
+        assertEquals("0 days", text(a, R.id.tv_worked_days));
+        assertEquals("90 days", text(a, R.id.tv_remaining_days));
         assertTrue(sent("POST /app_atomizer/reset_work_duration_time", "robot_id=1"));
+    }
+
+    @Test
+    public void drainageStartsAndStopsThePumpAndShowsItsState() throws Exception {
+        DrainageActivity a = Robolectric.buildActivity(DrainageActivity.class).setup().get();
+        a.findViewById(R.id.ll_check).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
+        a.findViewById(R.id.start).performClick();
+
+        waitFor(() -> text(a, R.id.tv_status).equals(a.getString(R.string.string_doing_drainage)));
+        assertEquals(a.getString(R.string.string_stop), text(a, R.id.start));
+
+        a.findViewById(R.id.start).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_dialog_positive).performClick();
+
+        waitFor(() -> text(a, R.id.tv_status).equals(a.getString(R.string.string_stop_drainage)));
+        assertEquals(a.getString(R.string.string_start_drainage), text(a, R.id.start));
+        assertTrue(sent("POST /app_atomizer/action/pump", "pump=0"));
     }
 
     @Test
