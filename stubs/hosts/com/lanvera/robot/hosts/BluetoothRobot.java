@@ -1,10 +1,3 @@
-// Plain stand-in for the robot's Bluetooth end, on Robolectric's Bluetooth shadows (not the robot).
-// Powered on, it shows up in the phone's discovery under its Bluetooth name, accepts the app's
-// RFCOMM connection and answers what the app writes there: the network settings (ssid, password,
-// mode 1 Wi-Fi / 0 4G / 2 hotspot, gsmStatus) with {"errorCode":n}, and each {"getInfo":0} with
-// its status report (mac, name, status, gsmStatus) computed from the settings it holds, the Wi-Fi
-// networks in its reach and whether it has a 4G modem. Tests install its shadows of the phone's
-// radio: @Config(shadows = {BluetoothRobot.Air.class, BluetoothRobot.Link.class}).
 package com.lanvera.robot.hosts;
 
 import android.bluetooth.BluetoothAdapter;
@@ -40,6 +33,15 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+/**
+ * Plain stand-in for the robot's Bluetooth end, on Robolectric's Bluetooth shadows (not the robot).
+ * Powered on, it shows up in the phone's discovery under its Bluetooth name, accepts the app's
+ * RFCOMM connection and answers what the app writes there: the network settings (ssid, password,
+ * mode 1 Wi-Fi / 0 4G / 2 hotspot, gsmStatus) with {"errorCode":n}, and each {"getInfo":0} with
+ * its status report (mac, name, status, gsmStatus) computed from the settings it holds, the Wi-Fi
+ * networks in its reach and whether it has a 4G modem. Tests install its shadows of the phone's
+ * radio: @Config(shadows = {BluetoothRobot.Air.class, BluetoothRobot.Link.class}).
+ */
 public class BluetoothRobot {
 
     /** network status: connected (the app takes any code but 2003 and 3001-3005 as that), unavailable */

@@ -284,7 +284,7 @@ public class RobotApiHost extends StandInHost {
 
     private Reply time() {
         JsonObject body = new JsonObject();
-        body.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000 + clockOffset));
+        body.addProperty("timestamp", String.valueOf(now()));
         return json(body);
     }
 
@@ -532,7 +532,7 @@ public class RobotApiHost extends StandInHost {
         }
         logs.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
         JsonObject body = page(r, array(logs), "task_logs", 10);
-        body.addProperty("current_timestamp", System.currentTimeMillis() / 1000 + clockOffset);
+        body.addProperty("current_timestamp", now());
         return json(body);
     }
 

@@ -3,7 +3,10 @@ package com.lanvera.robot.spray;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.lanvera.robot.hosts.RobotApiHost;
 import com.lanvera.robot.spray.base.Constants;
@@ -12,6 +15,7 @@ import com.lanvera.robot.spray.http.HttpService;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -51,5 +55,16 @@ public abstract class RobotHostCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the latest dialog has a text view of that id showing that text. */
+    protected static boolean dialogShows(int id, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view != null && text.contentEquals(view.getText());
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,23 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Firmware: the catalogue screen downloads a package, the upgrade screen offers it to the robot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwareUpgradeTest extends RobotHostCase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean resultShows(String result) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView view = dialog == null ? null : dialog.findViewById(R.id.tv_upgrade_result);
-        return view != null && result.contentEquals(view.getText());
-    }
 
     /** Downloads the robot model's package on the catalogue screen, then opens the upgrade screen on it. */
     private RobotUpgradeActivity downloadThenOpenUpgrade() throws Exception {
@@ -68,7 +55,7 @@ public class FirmwareUpgradeTest extends RobotHostCase {
 
         upgrade.findViewById(R.id.btn_upload_file).performClick();
 
-        waitFor(() -> resultShows(upgrade.getString(R.string.upgrade_success)));
+        waitFor(() -> dialogShows(R.id.tv_upgrade_result, upgrade.getString(R.string.upgrade_success)));
         assertTrue(sent("POST /user/upload_version/", "file=ST-180C_4.0.8_B_2.bin(4096 bytes)"));
         // the progress was followed to its end, and the robot now runs the package
         assertTrue(robot.requests().stream().filter(r -> r.startsWith("GET /user/upload_version/process/")).count() >= 4);
@@ -82,11 +69,7 @@ public class FirmwareUpgradeTest extends RobotHostCase {
 
         upgrade.findViewById(R.id.btn_upload_file).performClick();
 
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView title = dialog == null ? null : dialog.findViewById(R.id.tv_option_dialog_title);
-            return title != null && upgrade.getString(R.string.power_low_title).contentEquals(title.getText());
-        });
+        waitFor(() -> dialogShows(R.id.tv_option_dialog_title, upgrade.getString(R.string.power_low_title)));
         assertFalse(sent("POST /user/upload_version/", ""));
     }
 }

@@ -33,10 +33,6 @@ public class SettingsScreensTest extends RobotHostCase {
         return ((CompoundButton) a.findViewById(id)).isChecked();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void keySettingListsTheRobotsKeyModesAndSetsThePickedOne() throws Exception {
         KeySettingActivity a = Robolectric.buildActivity(KeySettingActivity.class).setup().get();
@@ -214,10 +210,7 @@ public class SettingsScreensTest extends RobotHostCase {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_option_dialog_positive).performClick();
 
-        waitFor(() -> {
-            TextView result = ShadowDialog.getLatestDialog().findViewById(R.id.tv_upgrade_result);
-            return result != null && a.getString(R.string.collection_succeed).contentEquals(result.getText());
-        });
+        waitFor(() -> dialogShows(R.id.tv_upgrade_result, a.getString(R.string.collection_succeed)));
         assertTrue(sent("POST /sys_setting/export_log", ""));
     }
 }
