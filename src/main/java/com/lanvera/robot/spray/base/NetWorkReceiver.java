@@ -36,6 +36,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
             if (netWorkDialog != null && netWorkDialog.isShowing()){
                 netWorkDialog.dismiss();
             }
+            EventBus.getDefault().removeStickyEvent(EventBusBaseObjet.class);
         }
     }
 
