@@ -442,27 +442,33 @@ public class CornTaskActivity extends BaseActivity {
                     public void onSuccess(CreateCornTaskResultEntity createCornTaskResultEntity) {
                         if (createCornTaskResultEntity != null && createCornTaskResultEntity.getCode() == 2000) {
                             ToastUtils.show(CornTaskActivity.this, createCornTaskResultEntity.getDetail());
-                            // itemPosition is read when the response comes back, so a later toggle
-                            // of another row changes which switch this callback updates.
-                            View view = rcCornTask.getLayoutManager().findViewByPosition(itemPosition);
-                            Switch aSwitch = (Switch) rcCornTask.getChildViewHolder(view).itemView.findViewById(R.id.switch_task);
+                            // The row is looked up from this task's bean, and the switch is only
+                            // updated while that row is on screen.
+                            int pos = mCronTasksBeanList.indexOf(cronTasksBean);
+                            View view = pos < 0 ? null : rcCornTask.getLayoutManager().findViewByPosition(pos);
 
                             // Only the local bean and the switch change; the list is not reloaded
                             // from the server.
                             boolean newActive = isActive == 1 ? true : false;
                             cronTasksBean.setIs_active(isActive);
-                            aSwitch.setChecked(newActive);
+                            if (view != null) {
+                                Switch aSwitch = (Switch) rcCornTask.getChildViewHolder(view).itemView.findViewById(R.id.switch_task);
+                                aSwitch.setChecked(newActive);
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        View view = rcCornTask.getLayoutManager().findViewByPosition(itemPosition);
-                        Switch aSwitch = (Switch) rcCornTask.getChildViewHolder(view).itemView.findViewById(R.id.switch_task);
+                        int pos = mCronTasksBeanList.indexOf(cronTasksBean);
+                        View view = pos < 0 ? null : rcCornTask.getLayoutManager().findViewByPosition(pos);
                         // On failure the switch is set to the state it had before the tap; the
                         // bean is left as it was.
                         boolean newActive = isActive == 1 ? false : true;
-                        aSwitch.setChecked(newActive);
+                        if (view != null) {
+                            Switch aSwitch = (Switch) rcCornTask.getChildViewHolder(view).itemView.findViewById(R.id.switch_task);
+                            aSwitch.setChecked(newActive);
+                        }
                     }
                 });
     }
