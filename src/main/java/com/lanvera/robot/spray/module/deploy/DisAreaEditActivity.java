@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -140,8 +141,8 @@ public class DisAreaEditActivity extends BaseActivity {
                 // The name is removed only when the id was present, so the two lists shrink
                 // together.
                 if (checkIds.contains("" + datas.get(position).getId())) {
-                    checkIds.remove("" + datas.get(position).getId());
-                    checkNames.remove(datas.get(position).getName());
+                    checkIds.removeAll(Collections.singleton("" + datas.get(position).getId()));
+                    checkNames.removeAll(Collections.singleton(datas.get(position).getName()));
                 }
             }
             // Counting against datas.size() assumes no duplicate ids; duplicates added by
