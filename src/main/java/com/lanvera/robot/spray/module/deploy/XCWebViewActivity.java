@@ -298,9 +298,11 @@ public class XCWebViewActivity extends BaseActivity {
                 .subscribe(new BaseObserver<DefaultFogEntity>() {
                     @Override
                     public void onSuccess(DefaultFogEntity entity) {
-                        // Any code other than 2000 stops here. The area request is then never
-                        // made, so datas and oldDatas stay empty.
-                        if (entity == null || entity.getCode() != 2000) return;
+                        // Any code other than 2000 skips the defaults and only loads the area.
+                        if (entity == null || entity.getCode() != 2000) {
+                            getDisinfectAreaById(disareaid);
+                            return;
+                        }
                         up_down = entity.getUp_down();
                         up_percent = entity.getUp_percent();
                         down_percent = entity.getDown_percent();
@@ -362,6 +364,7 @@ public class XCWebViewActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         Logger.e(e.toString());
+                        getDisinfectAreaById(disareaid);
                     }
                 });
     }
