@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class CornTaskAdapter extends BaseQuickAdapter<AllCornTaskResultEntity.CronTasksBean, BaseViewHolder> {
     /**
-     * mDatas is held separately from the list given to the base adapter. setDatas replaces only
-     * this field, not the base adapter's data.
+     * mDatas is the same list given to the base adapter. setDatas replaces its contents in place,
+     * so the base adapter's data changes with it.
      */
     private List<AllCornTaskResultEntity.CronTasksBean> mDatas;
     private Context mContext;
@@ -33,11 +33,16 @@ public class CornTaskAdapter extends BaseQuickAdapter<AllCornTaskResultEntity.Cr
     }
 
     /**
-     * Only mDatas changes here. convert binds items from the base adapter's own list, so the rows
-     * redrawn by notifyDataSetChanged come from that list.
+     * The contents of mDatas are replaced in place. convert binds items from the base adapter's own
+     * list, which is mDatas, so the rows redrawn by notifyDataSetChanged show the new data.
      */
     public void setDatas(List<AllCornTaskResultEntity.CronTasksBean> datas) {
-        this.mDatas = datas;
+        if (this.mDatas != datas) {
+            this.mDatas.clear();
+            if (datas != null) {
+                this.mDatas.addAll(datas);
+            }
+        }
         notifyDataSetChanged();
     }
 
