@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity {
       @Override
       public int getInputType() {
         // Reports a password input type so the keyboard treats the field as a password.
-        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
       }
     });
     getCountryCode();
@@ -251,8 +251,6 @@ public class ForgetPwdActivity extends BaseActivity {
     if (TextUtils.isEmpty(userTel)) {
       igClear.setVisibility(View.GONE);
     } else {
-      // Keeps the cursor at the end of the trimmed text after each edit.
-      etUsername.setSelection(etUsername.getText().toString().trim().length());
       igClear.setVisibility(View.VISIBLE);
     }
     if (TextUtils.isEmpty(pwd)) {
