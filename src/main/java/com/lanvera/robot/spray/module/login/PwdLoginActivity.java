@@ -184,7 +184,7 @@ public class PwdLoginActivity extends BaseActivity {
             public int getInputType() {
                 // Reporting a password input type keeps the soft keyboard in password mode even
                 // though a custom key listener replaces the default one.
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         });
     }
@@ -207,9 +207,7 @@ public class PwdLoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(username)) {
             igClear.setVisibility(View.GONE);
         } else {
-            // Moves the cursor to the end of the trimmed text; if the raw text has trailing spaces
-            // the cursor lands before them.
-            etUsername.setSelection(etUsername.getText().toString().trim().length());
+            // The cursor is left where the user placed it.
             igClear.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(pwd)) {
