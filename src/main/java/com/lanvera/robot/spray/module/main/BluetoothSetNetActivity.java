@@ -248,6 +248,11 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                                     tvWifiSucceed.setVisibility(View.VISIBLE);
                                     tvGmsSucceed.setVisibility(View.GONE);
                                     llSetSucceed.setVisibility(View.VISIBLE);
+                                }else{
+                                    llSettingWifi.setVisibility(View.GONE);
+                                    tvGmsFailed.setVisibility(View.GONE);
+                                    tvWifiFailed.setVisibility(View.VISIBLE);
+                                    llSetFailed.setVisibility(View.VISIBLE);
                                 }
                             } else if (isHaveGsm) {
                                 if(issucceedgsm){
@@ -255,6 +260,11 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                                     tvWifiSucceed.setVisibility(View.GONE);
                                     tvGmsSucceed.setVisibility(View.VISIBLE);
                                     llSetSucceed.setVisibility(View.VISIBLE);
+                                }else{
+                                    llSettingWifi.setVisibility(View.GONE);
+                                    tvWifiFailed.setVisibility(View.GONE);
+                                    tvGmsFailed.setVisibility(View.VISIBLE);
+                                    llSetFailed.setVisibility(View.VISIBLE);
                                 }
                             } else { //两个都没配置
                                 llSettingWifi.setVisibility(View.GONE);
@@ -376,6 +386,9 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBluetoothReceiver);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -612,6 +625,11 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                                 tvWifiSucceed.setVisibility(View.VISIBLE);
                                 tvGmsSucceed.setVisibility(View.GONE);
                                 llSetSucceed.setVisibility(View.VISIBLE);
+                            }else{
+                                llSettingWifi.setVisibility(View.GONE);
+                                tvGmsFailed.setVisibility(View.GONE);
+                                tvWifiFailed.setVisibility(View.VISIBLE);
+                                llSetFailed.setVisibility(View.VISIBLE);
                             }
                         }
                     } else if (isHaveGsm) {
@@ -624,6 +642,11 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                                 tvWifiSucceed.setVisibility(View.GONE);
                                 tvGmsSucceed.setVisibility(View.VISIBLE);
                                 llSetSucceed.setVisibility(View.VISIBLE);
+                            }else{
+                                llSettingWifi.setVisibility(View.GONE);
+                                tvWifiFailed.setVisibility(View.GONE);
+                                tvGmsFailed.setVisibility(View.VISIBLE);
+                                llSetFailed.setVisibility(View.VISIBLE);
                             }
 
                         }
