@@ -760,10 +760,10 @@ public class FindRobotActivity extends BaseActivity implements BluetoothReceiver
             if (arb_input.isChecked()) {
                 EditText edt_input_ip = (EditText) selectIPDialog.getCustomView(R.id.edt_input_ip);
                 EditText edt_input_port = (EditText) selectIPDialog.getCustomView(R.id.edt_input_port);
-                // Only the IP is validated. The port is used as typed, so an empty port gives a
-                // URL ending in ":". On an invalid IP the method returns early and the dialog
-                // stays open for correction.
-                if (!TextUtils.isEmpty(edt_input_ip.getText().toString()) && RegexUtils.isIP(edt_input_ip.getText().toString())) {
+                // The IP must be valid and the port must be non-empty digits. On invalid input
+                // the method returns early and the dialog stays open for correction.
+                if (!TextUtils.isEmpty(edt_input_ip.getText().toString()) && RegexUtils.isIP(edt_input_ip.getText().toString())
+                        && !TextUtils.isEmpty(edt_input_port.getText().toString()) && TextUtils.isDigitsOnly(edt_input_port.getText().toString())) {
                     String ip = edt_input_ip.getText().toString();
                     String prot = edt_input_port.getText().toString();
                     Constants.FIRMWARE_SERVER_URL = "http://" + ip + ":" + prot;
