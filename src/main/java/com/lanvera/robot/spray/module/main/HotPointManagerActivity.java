@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
@@ -217,7 +218,7 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
 
             @Override
             public int getInputType() {
-                return 0x80;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         });
     }
@@ -240,6 +241,9 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
         super.onDestroy();
         // 注销蓝牙广播接收器
         unregisterReceiver(mBluetoothReceiver);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
