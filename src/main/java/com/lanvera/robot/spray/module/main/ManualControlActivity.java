@@ -106,10 +106,11 @@ public class ManualControlActivity extends BaseActivity {
     }
 
     /**
-     * Starts a new 2000 ms poll on each resume; a previous task is not stopped here, so onStop
-     * must run stopTimer before the next onResume replaces the reference.
+     * Starts a new 2000 ms poll on each resume; a previous task is stopped first, so only one
+     * poll runs at a time.
      */
     private void setTimer() {
+        stopTimer();
         task = new MyTimeTask(2000, new TimerTask() {
             @Override
             public void run() {
