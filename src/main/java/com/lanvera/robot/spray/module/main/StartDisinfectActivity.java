@@ -215,10 +215,12 @@ public class StartDisinfectActivity extends BaseActivity {
                         @Override
                         public void onSuccess(BaseResultEntity result) {
                             if (result!=null){
-                                // Only code 2000 shows the success message; any other code, or a
-                                // null result, still finishes silently.
+                                // Only code 2000 shows the success message; any other code shows
+                                // the server's detail, and a null result still finishes silently.
                                 if (result.getCode() == 2000) {
                                     ToastUtils.showMessage(getString(R.string.execution_succeed));
+                                } else {
+                                    ToastUtils.showMessage(result.getDetail());
                                 }
                             }
                             finish();
