@@ -261,6 +261,14 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
         stopTimer();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (task != null && isFound) {
+            setTimer();
+        }
+    }
+
     private void stopTimer() {
         if (task != null) {
             task.stop();
@@ -476,6 +484,11 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                             tvWifiSucceed.setVisibility(View.VISIBLE);
                             tvGmsSucceed.setVisibility(View.GONE);
                             llSetSucceed.setVisibility(View.VISIBLE);
+                        } else {
+                            llSettingWifi.setVisibility(View.GONE);
+                            tvWifiFailed.setVisibility(View.VISIBLE);
+                            tvGmsFailed.setVisibility(View.GONE);
+                            llSetFailed.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (isHaveGsm) {
@@ -488,6 +501,11 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                             tvWifiSucceed.setVisibility(View.GONE);
                             tvGmsSucceed.setVisibility(View.VISIBLE);
                             llSetSucceed.setVisibility(View.VISIBLE);
+                        } else {
+                            llSettingWifi.setVisibility(View.GONE);
+                            tvWifiFailed.setVisibility(View.GONE);
+                            tvGmsFailed.setVisibility(View.VISIBLE);
+                            llSetFailed.setVisibility(View.VISIBLE);
                         }
                     }
                 } else {
@@ -675,6 +693,11 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                                 tvWifiSucceed.setVisibility(View.VISIBLE);
                                 tvGmsSucceed.setVisibility(View.GONE);
                                 llSetSucceed.setVisibility(View.VISIBLE);
+                            } else {
+                                llSettingWifi.setVisibility(View.GONE);
+                                tvWifiFailed.setVisibility(View.VISIBLE);
+                                tvGmsFailed.setVisibility(View.GONE);
+                                llSetFailed.setVisibility(View.VISIBLE);
                             }
                         } else if (isHaveGsm) {
                             //gms
@@ -684,6 +707,11 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                                 tvWifiSucceed.setVisibility(View.GONE);
                                 tvGmsSucceed.setVisibility(View.VISIBLE);
                                 llSetSucceed.setVisibility(View.VISIBLE);
+                            } else {
+                                llSettingWifi.setVisibility(View.GONE);
+                                tvWifiFailed.setVisibility(View.GONE);
+                                tvGmsFailed.setVisibility(View.VISIBLE);
+                                llSetFailed.setVisibility(View.VISIBLE);
                             }
                         } else {
                             //都失败
