@@ -191,7 +191,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
 
             @Override
             public int getInputType() {
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
         });
     }
@@ -232,6 +232,9 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBluetoothReceiver);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -350,6 +353,10 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                                 tvWifiSucceed.setVisibility(View.VISIBLE);
                                 tvGmsSucceed.setVisibility(View.GONE);
                                 llSetSucceed.setVisibility(View.VISIBLE);
+                            } else {
+                                tvGmsFailed.setVisibility(View.GONE);
+                                tvWifiFailed.setVisibility(View.VISIBLE);
+                                llSetFailed.setVisibility(View.VISIBLE);
                             }
                         } else if (isHaveGsm) {
                             if (issucceedgsm) {
@@ -560,14 +567,19 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                         }
                     }
                 } else if (isHavewifi) {
-                    // With only Wi-Fi requested, only a success is shown here. A final failure (0)
-                    // leaves the progress view up until a disconnect or error reply replaces it.
+                    // With only Wi-Fi requested, a final status shows either the success screen or
+                    // the failure screen.
                     if (wifistatus != -1) {
                         if (issucceedwifi) {
                             llSettingWifi.setVisibility(View.GONE);
                             tvWifiSucceed.setVisibility(View.VISIBLE);
                             tvGmsSucceed.setVisibility(View.GONE);
                             llSetSucceed.setVisibility(View.VISIBLE);
+                        } else {
+                            llSettingWifi.setVisibility(View.GONE);
+                            tvGmsFailed.setVisibility(View.GONE);
+                            tvWifiFailed.setVisibility(View.VISIBLE);
+                            llSetFailed.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (isHaveGsm) {
@@ -630,7 +642,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                 e.printStackTrace();
 
             }
-            Logger.e("str=" + str);
+            Logger.e("ssid=" + ssid + ", mode=" + mode + ", gsmStatus=" + gsmStatus);
             NaviApplication.mBluetoothClient.sendMsg(str);
 
             // The request values decide which progress rows are visible. They also set isHavewifi

@@ -107,17 +107,8 @@ public class BluetoothSetNetActivityTest {
         LoginResultEntity login = service.loginWithCode("13800000000", CloudHost.SMS_CODE, "1").blockingFirst();
         NaviApplication.LOGIN_TOKEN_CLOUND = login.getData().getToken();
         NaviApplication.CLOUND_USER_ID = login.getData().getUser_info().getUser_id();
-        robot.networks.put("Ward", "ward-pass-1");
-        ScanResult ward = new ScanResult();
-        ward.SSID = "Ward";
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setScanResults(Collections.singletonList(ward));
 
-        BluetoothSetNetActivity setNet = connected();
-        setNet.findViewById(R.id.ll_wlanset).performClick();
-        WifiManagerListActivity list = next(setNet);
-        ((RecyclerView) list.findViewById(R.id.rv_wifi_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        WiFiPwdActivity pwd = next(list);
+        WiFiPwdActivity pwd = wardPasswordScreen();
         ((EditText) pwd.findViewById(R.id.et_wifi_pwd)).setText("ward-pass-1");
         pwd.findViewById(R.id.tv_commit_pwd).performClick();
         waitFor(() -> shown(pwd, R.id.ll_set_succeed));
@@ -128,6 +119,31 @@ public class BluetoothSetNetActivityTest {
         assertTrue(service.getRobotList(NaviApplication.CLOUND_USER_ID, 100, 0, "", "", "", "").blockingFirst().getData()
                 .stream().anyMatch(r -> MAC.equals(r.getMac_address()) && "1".equals(r.getRelation_state())));
         cloud.stop();
+    }
+
+    /** The password screen for the robot's network "Ward", reached through the Wi-Fi list. */
+    private WiFiPwdActivity wardPasswordScreen() throws Exception {
+        robot.networks.put("Ward", "ward-pass-1");
+        ScanResult ward = new ScanResult();
+        ward.SSID = "Ward";
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Collections.singletonList(ward));
+
+        BluetoothSetNetActivity setNet = connected();
+        setNet.findViewById(R.id.ll_wlanset).performClick();
+        WifiManagerListActivity list = next(setNet);
+        ((RecyclerView) list.findViewById(R.id.rv_wifi_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        return next(list);
+    }
+
+    @Test
+    public void aWrongWifiPasswordShowsTheFailurePanel() throws Exception {
+        WiFiPwdActivity pwd = wardPasswordScreen();
+        ((EditText) pwd.findViewById(R.id.et_wifi_pwd)).setText("ward-pass-2");
+        pwd.findViewById(R.id.tv_commit_pwd).performClick();
+
+        waitFor(() -> shown(pwd, R.id.ll_set_failed));
+        assertTrue(shown(pwd, R.id.tv_wifi_failed));
     }
 
     @Test
