@@ -85,7 +85,7 @@ public class CreateDisinfectPlanActivity extends BaseActivity {
         tvCancle.setVisibility(View.VISIBLE);
         tvConfirm.setVisibility(View.VISIBLE);
         tvCommonTitle.setText(R.string.string_create_plan);
-        adapter = new CreateDisinfectPlanAdapter(R.layout.chosearea_item, datas);
+        adapter = new CreateDisinfectPlanAdapter(R.layout.chosearea_item, datas, checkIds);
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycler.setAdapter(adapter);
