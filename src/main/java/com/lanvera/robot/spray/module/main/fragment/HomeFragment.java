@@ -826,6 +826,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        stopTimer();
         setTimer();
     }
 
@@ -2053,15 +2054,10 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseResultEntity baseResultEntity) {
-                        // This handler runs on the main thread because of observeOn, so the whole
-                        // screen waits these two seconds before the loading dialog hides. If the
-                        // sleep is interrupted, the dialog is not hidden.
-                        try {
-                            Thread.sleep(2 * 1000);
-                            LoadingDialogUtils.hideDialog(getActivity());
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        // This handler runs on the main thread because of observeOn, so the
+                        // loading dialog is hidden two seconds later through mHandler instead of
+                        // blocking the screen.
+                        mHandler.postDelayed(() -> LoadingDialogUtils.hideDialog(getActivity()), 2 * 1000);
                         if (baseResultEntity != null) {
                             if (baseResultEntity.getCode() == 2000) {
                                 ToastUtils.show(getActivity(), getResources().getString(R.string.operation_success));
@@ -2073,13 +2069,11 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.d(e.toString());
-                        try {
-                            Thread.sleep(2 * 1000);
-                            ToastUtils.show(getActivity(), getResources().getString(R.string.operation_failed));
+                        String failedMsg = getResources().getString(R.string.operation_failed);
+                        mHandler.postDelayed(() -> {
+                            ToastUtils.showMessage(failedMsg);
                             LoadingDialogUtils.hideDialog(getActivity());
-                        } catch (InterruptedException e1) {
-                            e1.printStackTrace();
-                        }
+                        }, 2 * 1000);
                     }
 
                     @Override
