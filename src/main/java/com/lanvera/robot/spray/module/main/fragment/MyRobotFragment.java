@@ -178,12 +178,12 @@ public class MyRobotFragment extends BaseFragment {
                     public void onSuccess(RobotErrorListEntity entity) {
                         if (entity != null) {
                             if (entity.getCode() == 2000) {
+                                robotErrorList.clear();
                                 if (entity.getData() != null && entity.getData().size() > 0) {
-                                    robotErrorList.clear();
                                     robotErrorList.addAll(entity.getData());
-                                    if (adapter != null) {
-                                        adapter.notifyDataSetChanged();
-                                    }
+                                }
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -319,6 +319,10 @@ public class MyRobotFragment extends BaseFragment {
                                 tv_nodata.setVisibility(View.VISIBLE);
                                 recycler.setVisibility(View.GONE);
                             }
+                        } else {
+                            adapter.notifyDataSetChanged();
+                            tv_nodata.setVisibility(View.VISIBLE);
+                            recycler.setVisibility(View.GONE);
                         }
                     }
 
@@ -469,8 +473,12 @@ public class MyRobotFragment extends BaseFragment {
                 } else {
                     int compare = StringUtils.compareVersion2(robotVersion, acceptVersion);
                     if (compare >= 0) {
-                        startActivity(new Intent(getActivity(), MainActivity.class));
-                        if (getActivity() != null) {
+                        if (getActivity() == null) {
+                            Intent intent = new Intent(NaviApplication.getContext(), MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                            NaviApplication.getContext().startActivity(intent);
+                        } else {
+                            startActivity(new Intent(getActivity(), MainActivity.class));
                             getActivity().finish();
                         }
                     } else {
@@ -485,7 +493,7 @@ public class MyRobotFragment extends BaseFragment {
                         Intent intent = new Intent(NaviApplication.getContext(), MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        NaviApplication.getContext().startActivity(intent);
                     } else {
                         startActivity(new Intent(getActivity(), MainActivity.class));
                         getActivity().finish();
