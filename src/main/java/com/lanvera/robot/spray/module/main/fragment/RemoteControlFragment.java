@@ -129,10 +129,10 @@ public class RemoteControlFragment extends BaseFragment {
                 // Angles near 90 drive vx negative and angles near 270 drive it positive, so the
                 // sign of vx is set by which half of the rocker is pushed.
                 NaviApplication.vx = -Speed.Vx * angle / 90;
-                NaviApplication.vyaw = Speed.Vtheta * (90 - angle) / 90;
+                NaviApplication.vyaw = -Speed.Vtheta * (90 - angle) / 90;
             } else if (angle > 95 && angle < 170) {
                 NaviApplication.vx = -Speed.Vx * (180 - angle) / 90;
-                NaviApplication.vyaw = -Speed.Vtheta * (angle - 90) / 90;
+                NaviApplication.vyaw = Speed.Vtheta * (angle - 90) / 90;
 
             } else if (angle > 190 && angle < 265) {
                 NaviApplication.vx = Speed.Vx * (angle - 180) / 90;
@@ -166,6 +166,8 @@ public class RemoteControlFragment extends BaseFragment {
         if (timer != null) {
             timer.cancel();
             timer = null;
+            cpb_loading.setVisibility(View.GONE);
+            switchSpary.setVisibility(View.VISIBLE);
         }
     }
 
@@ -366,10 +368,13 @@ public class RemoteControlFragment extends BaseFragment {
                     @Override
                     public void onSuccess(BaseResultEntity entity) {
                         // Polling and the countdown start only after the server accepts the
-                        // request; a reply with another code leaves the spinner showing.
+                        // request; a reply with another code brings the switch back.
                         if (entity != null && (entity.getCode() == 2000)) {
                             setTimer();
                             CountDownTime();
+                        } else {
+                            cpb_loading.setVisibility(View.GONE);
+                            switchSpary.setVisibility(View.VISIBLE);
                         }
                     }
 
