@@ -89,6 +89,7 @@ public class DiagnosisActivity extends BaseActivity {
         stopTimer();
     }
     private void setTimer() {
+        stopTimer();
         // The TimerTask runs off the main thread, so it only posts a message; the request and view
         // updates happen from the handler.
         task = new MyTimeTask(2000L, new TimerTask() {
@@ -105,6 +106,7 @@ public class DiagnosisActivity extends BaseActivity {
     private void stopTimer() {
         if (task != null) {
             task.stop();
+            task = null;
         }
     }
     /**
