@@ -449,6 +449,7 @@ public class DrainageActivity extends BaseActivity {
                                             ll_drainage_status.setVisibility(View.VISIBLE);
                                             tvStatus.setText(R.string.string_stop_drainage);
                                         }else {
+                                            tvStart.setSelected(cb_check.isChecked());
                                             ll_check.setVisibility(View.VISIBLE);
                                             ll_drainage_status.setVisibility(View.GONE);
                                         }
@@ -499,6 +500,7 @@ public class DrainageActivity extends BaseActivity {
                                             tvStatus.setText(R.string.string_stop_drainage);
                                         }
                                     }else {
+                                        tvStart.setSelected(cb_check.isChecked());
                                         ll_check.setVisibility(View.VISIBLE);
                                         ll_drainage_status.setVisibility(View.GONE);
                                     }
