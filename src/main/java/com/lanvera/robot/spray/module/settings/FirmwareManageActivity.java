@@ -53,6 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -295,7 +296,7 @@ public class FirmwareManageActivity extends BaseActivity {
                                 // example, server 1.2.0 against stored 1.1.0 gives last version
                                 // 1.1.0. Equal versions keep the same version. A lower server
                                 // version keeps the stored record's own last version.
-                                for (FirmwareVersionInfoResultEntity.NewVersionInfoBean newVersion : firmwares) {
+                                for (FirmwareVersionInfoResultEntity.NewVersionInfoBean newVersion : firmwares != null ? firmwares : new ArrayList<FirmwareVersionInfoResultEntity.NewVersionInfoBean>()) {
                                     for (FirmwareVersionInfoResultEntity.NewVersionInfoBean oldVersion : newVersionInfoBeans) {
                                         if (newVersion.getDevice_model().equals(oldVersion.getDevice_model())) {
                                             //判断获取的新版本是否大于本地曾经保存过的版本
@@ -458,8 +459,9 @@ public class FirmwareManageActivity extends BaseActivity {
                                 // written.
                                 fos.flush();
                             }
-                            // The streams are closed only on the first successful download of this
-                            // activity instance. After that, isFirst stays false.
+                            // The streams are closed here on the first successful download of this
+                            // activity instance, and by the finally block in every case. After that,
+                            // isFirst stays false.
                             if (isFirst) {
                                 fos.close();
                                 bis.close();
@@ -521,6 +523,10 @@ public class FirmwareManageActivity extends BaseActivity {
                             }
                             e.printStackTrace();
                             return;
+                        } finally {
+                            closeQuietly(fos);
+                            closeQuietly(bis);
+                            closeQuietly(is);
                         }
                         // The progress dialog is cleared on every result, so the next tap starts a
                         // fresh download.
@@ -560,6 +566,15 @@ public class FirmwareManageActivity extends BaseActivity {
     private static boolean isInsideDir(File dir, File file) throws IOException {
         String base = dir.getCanonicalPath() + File.separator;
         return file.getCanonicalPath().startsWith(base);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**
