@@ -90,8 +90,8 @@ public class HelpAndReturnActivity extends BaseActivity {
     private OptionResultDialog resultDialog;
     private CountDownTimerCopyFromAPI26 timer;
     /**
-     * Only the first successful download closes the file and input streams. Later downloads in the
-     * same screen instance skip the close calls.
+     * Only the first successful download makes the explicit close calls. The file and response
+     * streams are still closed after every download.
      */
     private boolean isFirst = true;
     /**
@@ -349,22 +349,23 @@ public class HelpAndReturnActivity extends BaseActivity {
 
                         File apkFile = new File(destFileDir, dataStr + ".lgz");
 
-                        FileOutputStream fos = new FileOutputStream(apkFile);
-                        BufferedInputStream bis = new BufferedInputStream(is);
-                        byte[] buffer = new byte[1024];
-                        int len;
-                        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                        // Flushing after every chunk pushes each chunk to the file as it is
-                        // written.
-                        while ((len = bis.read(buffer)) != -1) {
-                            fos.write(buffer, 0, len);
-                            fos.flush();
-                        }
-                        if (isFirst == true) {
-                            fos.close();
-                            bis.close();
-                            is.close();
+                        try (FileOutputStream fos = new FileOutputStream(apkFile)) {
+                            BufferedInputStream bis = new BufferedInputStream(is);
+                            byte[] buffer = new byte[1024];
+                            int len;
+                            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                            // Flushing after every chunk pushes each chunk to the file as it is
+                            // written.
+                            while ((len = bis.read(buffer)) != -1) {
+                                fos.write(buffer, 0, len);
+                                fos.flush();
+                            }
+                            if (isFirst == true) {
+                                fos.close();
+                                bis.close();
+                                is.close();
 
+                            }
                         }
                         isFirst = false;
 
@@ -374,6 +375,8 @@ public class HelpAndReturnActivity extends BaseActivity {
                         LoadingDialogUtils.hideDialog(HelpAndReturnActivity.this);
                         showDownResultDialog(false, "", getString(R.string.collection_failed));
                         e.printStackTrace();
+                    } finally {
+                        response.body().close();
                     }
                 } else {
                     LoadingDialogUtils.hideDialog(HelpAndReturnActivity.this);
