@@ -61,8 +61,8 @@ public class NetWorkSettingActivity extends BaseActivity {
                 ToastUtils.showMessage(R.string.string_input_wifi_name);
                 return;
             }
-            // WPA 密码 8 到 16 位
-            if (password.length() < 8 || password.length() > 16) {
+            // WPA 密码 8 到 63 位
+            if (password.length() < 8 || password.length() > 63) {
                 ToastUtils.showMessage(R.string.string_wifipwd_length_tip);
                 return;
             }

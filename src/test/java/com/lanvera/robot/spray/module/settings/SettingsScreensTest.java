@@ -118,6 +118,12 @@ public class SettingsScreensTest extends RobotHostCase {
 
         waitFor(() -> text(a, R.id.tv_network_state).equals("Wi-Fi: Ward-5"));
         assertTrue(sent("POST /sys_setting/wifi_status/", "ssid=Ward-5&password=secret123"));
+
+        // WPA passphrases run to 63 characters.
+        ((EditText) a.findViewById(R.id.et_wifi_name)).setText("Ward-6");
+        ((EditText) a.findViewById(R.id.et_wifi_pwd)).setText("ward-six-guest-2026!");
+        a.findViewById(R.id.tv_set_wifi).performClick();
+        waitFor(() -> text(a, R.id.tv_network_state).equals("Wi-Fi: Ward-6"));
     }
 
     @Test
