@@ -206,6 +206,7 @@ public class NewDisLogDetActivity extends BaseActivity {
     private static final int TIMER = 0x222;
 
     private void setTimer() {
+        stopTimer();
         task = new MyTimeTask(3000, new TimerTask() {
             @Override
             public void run() {
