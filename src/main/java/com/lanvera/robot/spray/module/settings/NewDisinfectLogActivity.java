@@ -408,20 +408,16 @@ public class NewDisinfectLogActivity extends BaseActivity {
                     SharedPreferenceUtil.getInstance(NaviApplication.getContext()).putString("disinfectlog_xiaodu3", name + file_end);
                     String fileName = name + "" + file_end;
                     File file = new File(saveStr, fileName);
-                    FileOutputStream os = new FileOutputStream(file);
-                    BufferedInputStream bis = new BufferedInputStream(is);
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    // Each 1 KB chunk is flushed as it is written.
-                    while ((len = bis.read(buffer)) != -1) {
-                        os.write(buffer, 0, len);
-                        os.flush();
-                    }
-                    // The streams are closed only on the first export in this Activity's lifetime.
-                    if (isFirst) {
-                        os.close();
-                        bis.close();
-                        is.close();
+                    // The streams are closed after every export, including when writing fails.
+                    try (BufferedInputStream bis = new BufferedInputStream(is);
+                         FileOutputStream os = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        // Each 1 KB chunk is flushed as it is written.
+                        while ((len = bis.read(buffer)) != -1) {
+                            os.write(buffer, 0, len);
+                            os.flush();
+                        }
                     }
                     isFirst = false;
                     LoadingDialogUtils.hideDialog(NewDisinfectLogActivity.this);
