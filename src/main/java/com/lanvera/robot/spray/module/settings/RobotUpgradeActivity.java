@@ -123,7 +123,7 @@ public class RobotUpgradeActivity extends BaseActivity {
                         // consecutive failures end the wait.
                         if (getUpgradeProcessErrorTimes < 60) {
                             getUpgradeProcess();
-                        } else if (getUpgradeProcessErrorTimes == 60) {
+                        } else {
                             isGetUpdateProcess = false;
                             if (upgradeProcessDialog != null) {
                                 upgradeProcessDialog.dismiss();
@@ -307,10 +307,11 @@ public class RobotUpgradeActivity extends BaseActivity {
     }
 
     /**
-     * Each call makes a new MyTimeTask. onStop stops the current task, which keeps resume and stop
-     * in pairs so one timer runs at a time.
+     * Each call stops the current task and makes a new MyTimeTask, so one timer runs at a time even
+     * when the screen resumes without having been stopped.
      */
     private void setTimer() {
+        stopTimer();
         task = new MyTimeTask(1000, new TimerTask() {
             @Override
             public void run() {
