@@ -47,6 +47,13 @@ public class FirmwareVersionAdapter extends BaseQuickAdapter<FirmwareVersionInfo
         // count while only the first entries match positions.
         isShowingUpdateLogList.add(false);//  初始state均为false，即初始为折叠状态
 
+        int bindPos = viewHolder.getAdapterPosition();
+        boolean showingLog = bindPos >= 0 && bindPos < isShowingUpdateLogList.size() && isShowingUpdateLogList.get(bindPos);
+        tv_update_log.setVisibility(showingLog ? View.VISIBLE : View.GONE);
+        Drawable arrow = mContext.getResources().getDrawable(showingLog ? R.drawable.ic_down_arrow : R.drawable.ic_up_arrow);
+        arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+        tv_firmware_version.setCompoundDrawables(null, null, arrow, null);
+
         if (newVersionInfo == null) {
             return;
         }
