@@ -113,6 +113,7 @@ public class NewDisinfectLogFragment extends BaseFragment {
             // Clearing first keeps page 1 from being added after the stale rows.
             if (!mTaskLogsBeans.isEmpty()) {
                 mTaskLogsBeans.clear();
+                mRecycleViewAdapter.notifyDataSetChanged();
             }
             getDisinfectLogByDate(page, startTimestamp, endTimestamp);
         });
@@ -171,7 +172,7 @@ public class NewDisinfectLogFragment extends BaseFragment {
         page = 1;
         if (mTaskLogsBeans != null && !mTaskLogsBeans.isEmpty()) {
             mTaskLogsBeans.clear();
-
+            mRecycleViewAdapter.notifyDataSetChanged();
         }
 
         getDisinfectLogByDate(page, startTimestamp, endTimestamp);
