@@ -22,9 +22,9 @@ public class MyShareListAdapter extends BaseQuickAdapter<RobotListEntity.RobotEn
         TextView tvRobotName = helper.getView(R.id.tv_robotname);
         TextView tvRobotShare = helper.getView(R.id.tv_share_num);
         tvRobotName.setText(item.getName());
-        // Throws if getRobot_users() is null; an empty list shows 0 people, for example "<shared
+        // A null getRobot_users() counts as 0 people; an empty list shows 0 people, for example "<shared
         // to> 0 <people>".
-        tvRobotShare.setText(mContext.getString(R.string.string_did_shared_to)+" "+item.getRobot_users().size()+" "+mContext.getString(R.string.string_peoples));
+        tvRobotShare.setText(mContext.getString(R.string.string_did_shared_to)+" "+(item.getRobot_users() == null ? 0 : item.getRobot_users().size())+" "+mContext.getString(R.string.string_peoples));
 
     }
 }
