@@ -96,9 +96,9 @@ public class MyShareToFragment extends BaseFragment {
                                 datas.clear();
                                 // keep only robots whose vehicle type is "1"
                                 for (int i = 0; i < robotListEntity.getData().size(); i++) {
-                                    // A null vehicle type in the reply throws here, because equals
-                                    // is called on the value itself.
-                                    if (robotListEntity.getData().get(i).getVehicle_type().equals("1")) {
+                                    // A null vehicle type in the reply is treated as not matching,
+                                    // because equals is called on the constant.
+                                    if ("1".equals(robotListEntity.getData().get(i).getVehicle_type())) {
                                         datas.add(robotListEntity.getData().get(i));
                                     }
                                 }
