@@ -38,11 +38,15 @@ public class CookieUtils {
                         entry.getValue()));
             }
             // On releases before Lollipop this sync depends on the manager instance created above.
-            CookieSyncManager.getInstance().sync();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                CookieSyncManager.getInstance().sync();
+            } else {
+                cookieManager.flush();
+            }
             cookie = cookieManager.getCookie(url);
             // 只记录是否设置成功，不输出token
             LogUtil.d("Cookie------------------->" + !TextUtils.isEmpty(cookie));
-            ToastUtils.show(NaviApplication.getContext(), cookie);
+            ToastUtils.show(NaviApplication.getContext(), String.valueOf(!TextUtils.isEmpty(cookie)));
             // Success only means the store returned some cookie for this url afterwards; an
             // exception before the read leaves cookie empty, so false is returned.
             return !TextUtils.isEmpty(cookie);
