@@ -304,12 +304,12 @@ public class SPUtils {
     }
 
     /**
-     * If is_login has never been written, this reads as logged in (true). It returns false only
-     * when the key holds false or the read throws.
+     * If is_login has never been written, this reads as not logged in (false). It returns true
+     * only when the key holds true.
      */
     public boolean isLogined()    {
         try {
-           return sharedPreferences.getBoolean("is_login", true);
+           return sharedPreferences.getBoolean("is_login", false);
         } catch (Exception e) {
             e.printStackTrace();
         }
