@@ -38,10 +38,9 @@ public class CommonRadioButton extends AppCompatRadioButton {
     @Override
     public void toggle() {
         if (listener != null) {
-            // The listener runs twice per toggle; the result of this first call is ignored, so any
-            // side effects happen twice.
-            listener.handleBeforeClick();
-            if (!listener.handleBeforeClick()) {
+            // The listener runs once per toggle; its result decides whether the check state changes.
+            boolean handled = listener.handleBeforeClick();
+            if (!handled) {
                 super.toggle();
             }
         } else {
