@@ -37,9 +37,9 @@ public class CommonSwitch extends Switch {
     @Override
     public void toggle() {
         if (listener != null) {
-            // Called once here and once more in the test; only the second result decides.
-            listener.handleBeforeClick();
-            if (!listener.handleBeforeClick()) {
+            // Called once here; its result decides.
+            boolean veto = listener.handleBeforeClick();
+            if (!veto) {
                 super.toggle();
             }
         } else {
