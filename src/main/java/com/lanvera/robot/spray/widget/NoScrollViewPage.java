@@ -38,7 +38,7 @@ public class NoScrollViewPage extends ViewPager {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         //scrollble =false 时不拦截，不允许往两侧进行滑动
-        return scrollble;
+        return scrollble && super.onInterceptTouchEvent(ev);
     }
 
     public boolean isScrollble() {
