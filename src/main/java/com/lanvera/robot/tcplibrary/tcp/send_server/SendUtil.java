@@ -38,7 +38,18 @@ public class SendUtil {
         try {
             while(byteBuffer_head.hasRemaining()){
                 if(TCP_innerParam.innerLoop){
-                    socketChannel.write(byteBuffer_head);
+                    int headLen=socketChannel.write(byteBuffer_head);
+                    if(headLen==0){
+                        Thread.sleep(100);
+                        stuck_num++;
+                        if (stuck_num>10){
+                            APPSendLog("send_except_timeout");
+                            socketChannel.close();
+                            return false;
+                        }
+                    }else {
+                        stuck_num=0;
+                    }
                 }else {
                     break;
                 }
