@@ -25,6 +25,18 @@ public class FramingRulesTest extends RobotSession {
     }
 
     @Test
+    public void frameReadInChunksKeepsTheTextAtTheirEdges() throws Exception {
+        connectAndWait();
+        // Bodies over 40960 bytes are read in chunks of 40960; spaces stand on both sides of the first edge.
+        StringBuilder text = new StringBuilder("{\"message_type\":\"not_in_the_protocol\",\"log\":\"");
+        while (text.length() < 40959) text.append('a');
+        while (text.length() < 50000) text.append("  spray");
+        String json = text.append("\"}").toString();
+        robot.push(json);
+        events.await(OtherJson.class, o -> o.getOtherJson().equals(json));
+    }
+
+    @Test
     public void frameOverTheSizeLimitRebuildsTheSession() throws Exception {
         connectAndWait();
         robot.send(0, new byte[]{0, 0, 0x40, 0});  // 4 MiB announced, over the 3 MiB limit

@@ -18,6 +18,7 @@ import com.lanvera.robot.tcplibrary.tools.FilePath;
 import com.lanvera.robot.tcplibrary.tools.GsonUtil;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.ConnectException;
@@ -63,6 +64,7 @@ public class TCP_CONN {
      */
     private boolean isDealReady;  //不要进行初始化：false
     private String partMsg;//每次recv返回的部分数据
+    private final ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
     /**
      * Volatile so that double-checked locking in getSingleton never hands out a partly built
      * instance.
@@ -393,9 +395,12 @@ public class TCP_CONN {
     private String readJson() {
         byte_body = buffer_body.array();                                   //1-字节数组
         jsonPosition = buffer_body.position();
-
-        partMsg = new String(byte_body).trim();                           //1-解析byte_body并直接转化并赋值给msg;
+        bodyBytes.write(byte_body, 0, jsonPosition);
         bodyLength -= jsonPosition;
+        if (bodyLength > 0) return oneJsonMsg;
+
+        partMsg = new String(bodyBytes.toByteArray()).trim();             //1-解析完整body并直接转化并赋值给msg;
+        bodyBytes.reset();
 
         if (partMsg.length() != 0) {//保证不是空包
             oneJsonMsg = oneJsonMsg + partMsg;
@@ -543,6 +548,7 @@ public class TCP_CONN {
         String state = "网络异常";                  //标识作用/flag;出现异常时返回此值
         String recvState = "";                    //本次接收过程的结果
         oneJsonMsg = "";
+        bodyBytes.reset();
         try {
             int select = TCP_key.selector.select(TCP_userConfig.reconnTime);     //类似前面的selector
 
@@ -861,6 +867,7 @@ public class TCP_CONN {
                 TCP_key.key = null;
             }
             if (null != TCP_key.selector) {
+                TCP_key.selector.close();
                 TCP_key.selector = null;
             }
         } catch (IOException e) {
