@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class UDP_util {
     public void getUDPs() {
-        DatagramSocket ds;
+        DatagramSocket ds = null;
         DatagramPacket dp;
         try {
             // Created unbound so that address reuse can be set before bind; setting it after bind
@@ -77,6 +77,10 @@ public class UDP_util {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (ds != null) {
+                ds.close();
+            }
         }
     }
 
