@@ -92,7 +92,7 @@ public class SetPwdActivity extends BaseActivity {
         etPwd.setKeyListener(new DigitsKeyListener() {
             @Override
             public int getInputType() {
-                return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
             }
 
             @Override
