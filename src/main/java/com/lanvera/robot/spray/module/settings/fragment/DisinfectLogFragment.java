@@ -118,6 +118,7 @@ public class DisinfectLogFragment extends BaseFragment {
             // the old ones.
             if (!mTaskLogsBeans.isEmpty()) {
                 mTaskLogsBeans.clear();
+                mRecycleViewAdapter.notifyDataSetChanged();
             }
             getDisinfectLogByDate(page, startTimestamp, endTimestamp);
         });
@@ -167,7 +168,7 @@ public class DisinfectLogFragment extends BaseFragment {
         page = 1;
         if (mTaskLogsBeans != null && !mTaskLogsBeans.isEmpty()) {
             mTaskLogsBeans.clear();
-
+            mRecycleViewAdapter.notifyDataSetChanged();
         }
 
         getDisinfectLogByDate(page, startTimestamp, endTimestamp);
