@@ -197,8 +197,8 @@ public class ShareToMeFragment extends BaseFragment {
                                 datas.clear();
                                 // keep only robots whose vehicle type is "1"
                                 for (int i = 0; i < robotListEntity.getData().size(); i++) {
-                                    // Throws if a robot has a null vehicle type.
-                                    if (robotListEntity.getData().get(i).getVehicle_type().equals("1")) {
+                                    // A null vehicle type does not match, because equals is called on the constant.
+                                    if ("1".equals(robotListEntity.getData().get(i).getVehicle_type())) {
                                         datas.add(robotListEntity.getData().get(i));
                                     }
                                 }
