@@ -87,6 +87,14 @@ public class PromoteFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     /**
      * Because the subscription is sticky, the last posted robot info is delivered right after
      * registration, so the labels fill without waiting for a new event.
