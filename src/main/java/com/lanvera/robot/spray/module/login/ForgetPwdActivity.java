@@ -140,8 +140,7 @@ public class ForgetPwdActivity extends BaseActivity {
       @Override
       protected char[] getAcceptedChars() {
         String digits = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`";
-        char[] chars = digits.toCharArray();
-        return chars;
+        return digits.toCharArray();
       }
 
       @Override
@@ -162,8 +161,8 @@ public class ForgetPwdActivity extends BaseActivity {
     Logger.e("country=" + country);
     if (Country.getAll() != null && Country.getAll().size() > 0) {
       for (int i = 0; i < Country.getAll().size(); i++) {
-        if (country.toLowerCase().equals(((Country) Country.getAll().get(i)).locale.toLowerCase())) {
-          int code = ((Country) Country.getAll().get(i)).code;
+        if (country.toLowerCase().equals(Country.getAll().get(i).locale.toLowerCase())) {
+          int code = Country.getAll().get(i).code;
           tv_country_code.setText("+" + code);
           return;
         }

@@ -177,8 +177,7 @@ public class PwdLoginActivity extends BaseActivity {
             @Override
             protected char[] getAcceptedChars() {
                 String str = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`";
-                char[] chars = str.toCharArray();
-                return chars;
+                return str.toCharArray();
             }
             @Override
             public int getInputType() {

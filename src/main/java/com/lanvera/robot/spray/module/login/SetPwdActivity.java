@@ -97,9 +97,8 @@ public class SetPwdActivity extends BaseActivity {
 
             @Override
             protected char[] getAcceptedChars() {
-                String maskHex = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`";//only these characters can be typed
-                char[] mMaskHex = maskHex.toCharArray();
-                return mMaskHex;
+                String acceptedChars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`";//only these characters can be typed
+                return acceptedChars.toCharArray();
             }
         });
     }
