@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
         mode = getIntent().getExtras().getInt("mode");
         disareaid = getIntent().getExtras().getInt("disareaid");
         titlename = getIntent().getExtras().getString("titlename");
-        token = (String) SharedPreferenceUtil.getInstance(this).getString("login_token");
+        token = SharedPreferenceUtil.getInstance(this).getString("login_token");
     }
 
     @Override
@@ -710,7 +710,6 @@ public class WebViewActivity extends BaseActivity {
                 isError = true;
             }
             int len = editable.length();
-            char[] chars = editable.toString().toCharArray();
             if (len == 0) {
                 hint = getString(R.string.tv_map_empty);
                 isError = true;

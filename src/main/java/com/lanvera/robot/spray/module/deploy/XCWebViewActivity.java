@@ -635,8 +635,7 @@ public class XCWebViewActivity extends BaseActivity {
         }
         buffer.append("&server=");
         buffer.append(Constants.BASE_API_URL);
-        String mapMange = buffer.toString();
-        mWebView.loadUrl(mapMange);
+        mWebView.loadUrl(buffer.toString());
     }
 
     /**
@@ -1113,7 +1112,6 @@ public class XCWebViewActivity extends BaseActivity {
             }
 
             int len = editable.length();
-            char[] temp = editable.toString().toCharArray();
             if (len == 0) {//判断空
                 msg = getString(R.string.tv_map_empty);
                 isEmpty = true;
