@@ -364,9 +364,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void isFinish() {
-        // Despite its name, this returns true when the lists hold the same ids, and in that case
-        // the activity closes without asking.
-        if (checkDiffrent4(datas, oldDatas)) {
+        // Leaves at once when the ids are unchanged; otherwise it asks whether to save first.
+        if (hasSameIds(datas, oldDatas)) {
             finish();
             return;
         }
@@ -408,7 +407,7 @@ public class WebViewActivity extends BaseActivity {
      * Order-insensitive comparison. Each list is sorted and joined with no separator, so
      * ["1","23"] and ["12","3"] both become "123" and compare equal.
      */
-    private boolean checkDiffrent4(List<String> list, List<String> list1) {
+    private boolean hasSameIds(List<String> list, List<String> list1) {
         String collectList1 = list.stream().sorted().collect(Collectors.joining());
         String collectList2 = list1.stream().sorted().collect(Collectors.joining());
         return collectList1.equals(collectList2);

@@ -662,7 +662,7 @@ public class XCWebViewActivity extends BaseActivity {
         public void androidAddPoint(String ponitid) {
             runOnUiThread(() -> {
                 // Skipping ids that are already present keeps datas free of duplicates. This keeps
-                // the sorted comparison in checkDiffrent4 meaningful.
+                // the sorted comparison in hasSameIds meaningful.
                 if (datas.contains("" + ponitid)) return;
                 datas.add("" + ponitid);
             });
@@ -865,7 +865,7 @@ public class XCWebViewActivity extends BaseActivity {
      * Leaves at once when the point set is unchanged. Otherwise it asks whether to save first.
      */
     private void isFinish() {
-        if (checkDiffrent4(datas, oldDatas)) {
+        if (hasSameIds(datas, oldDatas)) {
             finish();
         } else {
             showIsSaveDialog();
@@ -902,7 +902,7 @@ public class XCWebViewActivity extends BaseActivity {
     /**
      * List<String>是否存在相同的元素。
      */
-    private boolean checkDiffrent4(List<String> list, List<String> list2) {
+    private boolean hasSameIds(List<String> list, List<String> list2) {
         String collect = list.stream()
                 .sorted()
                 .collect(Collectors.joining(","));
