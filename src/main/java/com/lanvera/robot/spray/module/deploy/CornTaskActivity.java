@@ -207,12 +207,12 @@ public class CornTaskActivity extends BaseActivity {
         java.util.TimeZone tz = java.util.TimeZone.getDefault();
         // Both the short zone name (for example "GMT+08:00") and the zone ID (for example
         // "Asia/Shanghai") are sent so the server can read task times in local time.
-        String tzstr = tz.getDisplayName(false, tz.SHORT);
-        String tzstring = tz.getID();
+        String tzShortName = tz.getDisplayName(false, tz.SHORT);
+        String tzId = tz.getID();
 
 
         HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .getAllCronTask(page, 20, tzstr, tzstring)
+                .getAllCronTask(page, 20, tzShortName, tzId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<AllCornTaskResultEntity>() {
@@ -464,10 +464,10 @@ public class CornTaskActivity extends BaseActivity {
                         View view = pos < 0 ? null : rcCornTask.getLayoutManager().findViewByPosition(pos);
                         // On failure the switch is set to the state it had before the tap; the
                         // bean is left as it was.
-                        boolean newActive = isActive == 1 ? false : true;
+                        boolean previousActive = isActive == 1 ? false : true;
                         if (view != null) {
                             Switch aSwitch = (Switch) rcCornTask.getChildViewHolder(view).itemView.findViewById(R.id.switch_task);
-                            aSwitch.setChecked(newActive);
+                            aSwitch.setChecked(previousActive);
                         }
                     }
                 });

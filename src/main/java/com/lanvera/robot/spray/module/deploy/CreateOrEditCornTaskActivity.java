@@ -199,8 +199,8 @@ public class CreateOrEditCornTaskActivity extends BaseActivity {
             ig_delete.setVisibility(View.GONE);
         }
 
-        String wj = "xiaodu";
-        if (TextUtils.equals(wj, "uvdr")) {
+        String flavor = "xiaodu";
+        if (TextUtils.equals(flavor, "uvdr")) {
             llLoopCounts.setVisibility(View.GONE);
         } else {
             llLoopCounts.setVisibility(View.VISIBLE);

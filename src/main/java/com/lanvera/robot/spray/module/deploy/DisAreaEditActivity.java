@@ -333,15 +333,15 @@ public class DisAreaEditActivity extends BaseActivity {
 
 
     //去除List<String>重复数据
-    public List<String> removeDuplicate(List<String> users) {
+    public List<String> removeDuplicate(List<String> items) {
         //把list中的数据复制到LinkedHashSet中，此set中不会有重复的数据，而且是按顺序插入的。
         Set<String> set = new LinkedHashSet<String>();
-        set.addAll(users);
+        set.addAll(items);
         //清空list
-        users.clear();
+        items.clear();
         //把set中去重后的数据复制到list中。
-        users.addAll(set);
-        return users;
+        items.addAll(set);
+        return items;
     }
 
 }

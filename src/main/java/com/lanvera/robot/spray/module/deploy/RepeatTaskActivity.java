@@ -143,11 +143,11 @@ public class RepeatTaskActivity extends BaseActivity {
     /**
      * Exactly one radio ends up checked. The weekday list is shown only for mode 3.
      */
-    private void setChoseMode(int i) {
-        arbEveryday.setChecked(i == 1);
-        arbOnlyone.setChecked(i == 2);
-        arbCustom.setChecked(i == 3);
-        if (i == 3) {
+    private void setChoseMode(int mode) {
+        arbEveryday.setChecked(mode == 1);
+        arbOnlyone.setChecked(mode == 2);
+        arbCustom.setChecked(mode == 3);
+        if (mode == 3) {
             llShowweek.setVisibility(View.VISIBLE);
         } else {
             llShowweek.setVisibility(View.GONE);
