@@ -90,7 +90,8 @@ public class ChoseLoginTypeActivity extends BaseActivity {
     }
 
     /**
-     * Light status bar icons over a transparent bar, so the welcome image reaches the top edge.
+     * Dark status bar icons (light mode) over a transparent bar, so the welcome image reaches the
+     * top edge.
      */
     @Override
     protected void initTheme() {

@@ -285,7 +285,7 @@ public class ForgetPwdActivity extends BaseActivity {
     String account = area + " " + phone;
     String code = etCode.getText().toString().trim();
     String pwd = etPwd.getText().toString().trim();
-    // Invalid code or password returns silently with no message to the user.
+    // An invalid code or password stops here; VerifyUtils has already shown a toast.
     if (!VerifyUtils.isAuthCode(code)) {
       return;
     }

@@ -154,7 +154,7 @@ public class SetPwdActivity extends BaseActivity {
 
     private void setPwd() {
         String pwd = etPwd.getText().toString().trim();
-        // Invalid passwords return silently here; no dialog is shown and no request is made.
+        // An invalid password stops here (VerifyUtils shows a toast); no loading dialog, no request.
         if (!VerifyUtils.isPassWord(pwd)){
             return;
         }

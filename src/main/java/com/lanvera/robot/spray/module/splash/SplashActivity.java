@@ -101,7 +101,8 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Builds the consent text as plain text, a clickable agreement link, a connecting word, a
-     * clickable policy link and a closing part, each with its own colour span.
+     * clickable policy link and a closing part. Each part has its own colour span except the
+     * connecting word, which is appended as plain text.
      */
     private void setTipText() {
         spanBuilder = new SpannableStringBuilder("");
