@@ -79,7 +79,7 @@ public class CreateOrEditCornTaskActivity extends BaseActivity {
     private String title;
     private String weekids;
     private String ids;//区域编号 json
-    private int is_check_all = 2;//0 第一栏勾选；1 第二栏勾选；2 第三栏勾选
+    private int is_check_all = 2;//0 指定区域；1 全部区域；2 全部点位
     private List<String> checkIds;//包含点和区域点
     private List<String> checkNames;//包含点和区域名字
     private List<String> checkWeekNames;
@@ -95,7 +95,7 @@ public class CreateOrEditCornTaskActivity extends BaseActivity {
 
     private int old_hour;
     private int old_minute;
-    private int old_is_check_all = 0;//0 第一栏勾选；1 第二栏勾选；2 第三栏勾选
+    private int old_is_check_all = 0;//0 指定区域；1 全部区域；2 全部点位
     private long old_loop_counts = 1L;//遍历次数
     private int old_cron_type = 1;//1 每天，2 单次，其他一周星期数
     private String old_str_Repeat = "";
@@ -251,7 +251,7 @@ public class CreateOrEditCornTaskActivity extends BaseActivity {
             timePicker.setCurrentHour(this.hour);
             timePicker.setCurrentMinute(this.minute);
 
-            is_check_all = cronTasksBean.getIs_check_all();//0 第一栏勾选；1 第二栏勾选；2 第三栏勾选
+            is_check_all = cronTasksBean.getIs_check_all();//0 指定区域；1 全部区域；2 全部点位
             cron_type = cronTasksBean.getCron_type();//1 每天，2 单次
             String str_Repeat = "";
             String str_DisArea = "";

@@ -1104,8 +1104,8 @@ public class XCWebViewActivity extends BaseActivity {
             Editable editable = editText.getText();
             String msg = "";
             boolean isEmpty = false;
-            // Both checks below can set msg. When a name is empty, the empty message wins, because
-            // an empty name cannot exceed the limit.
+            // Both checks below can set msg. The length message is checked last and wins over the
+            // empty one (e.g. a spaces-only name longer than maxLen).
             if (TextUtils.isEmpty(editable.toString().replaceAll(" ", ""))) {
                 msg = getString(R.string.tv_map_empty);
                 isEmpty = true;
