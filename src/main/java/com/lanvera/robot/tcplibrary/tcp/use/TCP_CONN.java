@@ -604,8 +604,7 @@ public class TCP_CONN {
                                 // bytes. Example: a 100000-byte body arrives as 40960 + 40960 +
                                 // 18080, and readJson reduces bodyLength by each amount.
                                 if (bodyLength < (10 << 12)) { //正常文件
-                                    int bodyLength_real = bodyLength;
-                                    boolean result_recvJsonBodyContent = recvJsonBodyContent(bodyLength_real);
+                                    boolean result_recvJsonBodyContent = recvJsonBodyContent(bodyLength);
 
                                     if (result_recvJsonBodyContent) {//成功
 
@@ -622,8 +621,7 @@ public class TCP_CONN {
 
                                 if (bodyLength >= (10 << 12)) { //大出口
 
-                                    int bodyLength_real = (10 << 12);
-                                    boolean result_recvJsonBodyContent = recvJsonBodyContent(bodyLength_real);
+                                    boolean result_recvJsonBodyContent = recvJsonBodyContent(10 << 12);
 
                                     if (result_recvJsonBodyContent) {//成功
 

@@ -104,9 +104,7 @@ public class AndroidMacAddressUtil {
         // Returns 0 when not connected, which formats as 0.0.0.0.
         int ipAddress = wifiInfo.getIpAddress();
 
-        String ip = formatIpAddress(ipAddress);
-
-        return ip;
+        return formatIpAddress(ipAddress);
 
     }
 
