@@ -447,9 +447,9 @@ public class JsonDeal<T> implements IJson {
             if(lstFilesName.contains("map.png")){
                 // ExistMap value 1 means the server list includes map.png, and 2 means it does
                 // not.
-                EventBus.getDefault().postSticky(new ExistMap(1));
+                EventBus.getDefault().postSticky(new ExistMap(ExistMap.mapHave));
             }else{
-                EventBus.getDefault().postSticky(new ExistMap(2));
+                EventBus.getDefault().postSticky(new ExistMap(ExistMap.mapNone));
             }
             EventBus.getDefault().postSticky(new AllFilesNameList(lstFilesName));
             EventBus.getDefault().postSticky(new NeedUpdateFilesList(lstFilesNameNeedUpdate));
