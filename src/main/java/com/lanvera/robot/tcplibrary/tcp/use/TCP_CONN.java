@@ -93,13 +93,13 @@ public class TCP_CONN {
      * @param ip
      * @param userName
      * @param password
-     * @param clientType
+     * @param salt
      * @param getAllFile 未使用,每次连接都查询所有文件
      */
-    public void doTcpLoops(String ip, String userName, String password, String clientType, boolean getAllFile) {
+    public void doTcpLoops(String ip, String userName, String password, String salt, boolean getAllFile) {
         // JsonDeal is created once and reused across reconnects and later calls.
         if (jsonDeal == null) jsonDeal = new JsonDeal();
-        doTCPLoop(ip, userName, password, clientType, true);
+        doTCPLoop(ip, userName, password, salt, true);
     }
 
     /**
@@ -112,7 +112,7 @@ public class TCP_CONN {
     /**
      * doTCPLoop
      */
-    private void doTCPLoop(String ip, String userName, String password, String clientType, boolean getAllFile) {
+    private void doTCPLoop(String ip, String userName, String password, String salt, boolean getAllFile) {
         while (TCP_userConfig.loopMark) {
             TCP_innerParam.innerLoop = true;                                                          //单次发送过程中的循环控制
             //Action1:网络连接状态
@@ -149,7 +149,7 @@ public class TCP_CONN {
 
 
             //Action2:发送注册;设置过滤;查询全量文件;
-            String process = executeProcess(userName, password, clientType, getAllFile);
+            String process = executeProcess(userName, password, salt, getAllFile);
             /**Action2*/if (TCP_userConfig.isSendReconn) {
                 if ("网络异常".equals(process)) {
                     tcpconndetail2("action_2:process:" + "网络异常");
@@ -503,12 +503,12 @@ public class TCP_CONN {
      *
      * @param userName
      * @param password
-     * @param clientType
+     * @param salt
      * @param getAllFile
      */
-    private String executeProcess(String userName, String password, String clientType, boolean getAllFile) {
+    private String executeProcess(String userName, String password, String salt, boolean getAllFile) {
         String state = "网络异常";                  //标识作用 /flag
-        boolean sendRegisterResult = Send_toServer.getInstance().sendRegister_verify(userName, password, clientType);
+        boolean sendRegisterResult = Send_toServer.getInstance().sendRegister_verify(userName, password, salt);
 
         boolean send_filter_result = false;
         send_filter_result = Send_toServer.getInstance().sendFilter(TCP_userConfig.filterList);
