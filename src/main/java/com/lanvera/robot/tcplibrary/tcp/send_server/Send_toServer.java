@@ -150,14 +150,14 @@ public class Send_toServer {
         return getBooleanResult(move);
     }
 
-    public boolean sendMove(String robot_mac_address, double vx, double vy, double vtheta, boolean flag){
+    public boolean sendMove(String robot_mac_address, double vx, double vy, double vtheta, boolean safe_mode){
         Move move=new Move();
         move.setMessage_type("move");
         move.setRobot_mac_address(robot_mac_address);
         move.setVx(vx);
         move.setVy(vy);
         move.setVtheta(vtheta);
-        move.setSafe_mode(flag);
+        move.setSafe_mode(safe_mode);
         return getBooleanResult(move);
     }
     /**
@@ -313,8 +313,8 @@ public class Send_toServer {
      * @return
      */
     public boolean sendRegister_verify(String userName,String password,String salt){
-        String oldPassword = password + salt;
-        oldPassword = MD5Util.getMD5String(oldPassword);
+        String hashedPassword = password + salt;
+        hashedPassword = MD5Util.getMD5String(hashedPassword);
         String mac_address = AndroidMacAddressUtil.getMac();
         if ("".equals(mac_address)) {
             mac_address = AndroidMacAddressUtil.getWIFILocalIpAdress(NaviContext.getSingleton().getContext());
@@ -324,7 +324,7 @@ public class Send_toServer {
         account.setMac_address(mac_address);
         account.setMessage_type("register_client");
         account.setUser_name(userName);
-        account.setPassword(oldPassword);
+        account.setPassword(hashedPassword);
         return getBooleanResult(account);
     }
 
@@ -410,19 +410,19 @@ public class Send_toServer {
      * poi_roam
      * @param robot_mac_address
      * @param group_name
-     * @param lng_time
+     * @param stay_time
      * @param loop
      * @param waiting
      * @return
      */
-    public boolean sendOrder_roaming(String robot_mac_address,String group_name,float lng_time,String loop,String waiting){
+    public boolean sendOrder_roaming(String robot_mac_address,String group_name,float stay_time,String loop,String waiting){
         POI_action poi_action=new POI_action();
         poi_action.setRobot_mac_address(robot_mac_address);
         poi_action.setMode("order_roaming");
         poi_action.setMessage_type("poi_action");
         Map<String,Object> map=new HashMap<>();
         map.put("group",group_name);
-        map.put("sleep_time",lng_time);
+        map.put("sleep_time",stay_time);
         map.put("loop",loop);
         map.put("perform_waiting",waiting);
         poi_action.setParam(map);
@@ -466,12 +466,12 @@ public class Send_toServer {
      *
      * @return
      */
-    public boolean sendAGV_OLD(String robot_mac_address,List<List<Object>> key_pt, double offset_x, double offset_y, int backward){
+    public boolean sendAGV_OLD(String robot_mac_address,List<List<Object>> key_pt, double velocity, double crossing, int backward){
         AGV_OLD_SEND agv_send=new AGV_OLD_SEND();
         agv_send.setBackward(backward);
         agv_send.setMessage_type("agv_path");
         agv_send.setRobot_mac_address(robot_mac_address);
-        agv_send.setAgv_path_info(AGVLineJson.getAGVList_OLD(key_pt,offset_x,offset_y));
+        agv_send.setAgv_path_info(AGVLineJson.getAGVList_OLD(key_pt,velocity,crossing));
         return getBooleanResult(agv_send);
     }
 
@@ -656,17 +656,17 @@ public class Send_toServer {
     }
 
     /**
-     * record_map
+     * erasure_map
      * 地图数据surface界面
      * @return
      */
-    public boolean sendErasure_map(String robot_mac_address, int erasure_num, int erasure_width, int erasure_height, String map_name, String mode, String act, List<List<Integer>> dx ,List<List<Integer>> dy ,List<List<Integer>> mode_list  ) {
-        Erasure_map record_map = new Erasure_map(erasure_num,erasure_width,erasure_height,map_name,act,mode,robot_mac_address,dx,dy,mode_list);
-        return getBooleanResult(record_map);
+    public boolean sendErasure_map(String robot_mac_address, int no_information_color, int free_color_thresh, int occupied_color_thresh, String map_name, String message_type, String uuid, List<List<Integer>> become_to_free ,List<List<Integer>> become_to_no_info ,List<List<Integer>> become_to_occupied  ) {
+        Erasure_map erasure_map = new Erasure_map(no_information_color,free_color_thresh,occupied_color_thresh,map_name,uuid,message_type,robot_mac_address,become_to_free,become_to_no_info,become_to_occupied);
+        return getBooleanResult(erasure_map);
     }
 
-    public boolean sendChange_map_match_color(String robot_mac_address, String str_mode, String str_act, String str_name, int a, int b, int c,int d, int e, int f) {
-        Change_map_match_color change_map_match_color = new Change_map_match_color(str_mode,robot_mac_address,str_name,str_act,a,b,c,d,e,f);
+    public boolean sendChange_map_match_color(String robot_mac_address, String message_type, String uuid, String name, int no_information_color, int free_color_thresh, int occupied_color_thresh,int new_no_information_color, int new_free_color_thresh, int new_occupied_color_thresh) {
+        Change_map_match_color change_map_match_color = new Change_map_match_color(message_type,robot_mac_address,name,uuid,no_information_color,free_color_thresh,occupied_color_thresh,new_no_information_color,new_free_color_thresh,new_occupied_color_thresh);
         return getBooleanResult(change_map_match_color);
     }
     public boolean sendGetSlamPak(String robot_mac_address) {
