@@ -28,9 +28,9 @@ public class UDP_util {
             byte[] buf = new byte[1024];
             String str_list[];
             dp = new DatagramPacket(buf, buf.length);
-            String str = null;
+            String name = null;
             String isAuth = null;
-            String IP = null;
+            String model = null;
             String identifier = null;
             // receive blocks, so clearing the flag takes effect only once another packet arrives.
             while (UDP_config.exeUDP) {
@@ -41,23 +41,23 @@ public class UDP_util {
                 Log.d("str_total", str_total + "  ip=" + dp.getAddress().getHostAddress());
                 if (str_total.contains(":")) {
                     str_list = str_total.split(":");
-                    // "a:payload" counts as not authenticated and gets the default IP and
+                    // "a:payload" counts as not authenticated and gets the default model and
                     // identifier.
                     if (str_list.length == 2) {
-                        str = str_list[1];
+                        name = str_list[1];
                         isAuth = "false";
-                        IP = "#default";
+                        model = "#default";
                         identifier = "0";
                     } else if (str_list.length == 3) {
-                        str = str_list[2];
+                        name = str_list[2];
                         isAuth = "true";
                         String str_list2[];
                         str_list2 = str_list[1].split(",#(?!.*,#)");  //只在最后一个",#"处分开:型号(带#标签)与MAC
                         if (str_list2.length == 2) {
-                            IP = str_list2[0];
+                            model = str_list2[0];
                             identifier = str_list2[1];
                         } else {
-                            IP = str_list2[0];
+                            model = str_list2[0];
                             identifier = "0";
                         }
                     }
@@ -65,10 +65,10 @@ public class UDP_util {
                     // if no packet came before.
                     String item_ip = dp.getAddress().getHostAddress();
                     List<String> item_list = new ArrayList<>();
-                    item_list.add(str);
+                    item_list.add(name);
                     item_list.add(item_ip);
                     item_list.add(isAuth);
-                    item_list.add(IP);
+                    item_list.add(model);
                     item_list.add(identifier);
                     EventBus.getDefault().post(new UDPList(item_list));
                 }
