@@ -20,18 +20,18 @@ public class AGVLineJson {
         for (int i = 0; i < list.size(); i++) {
             path_id++;
             Map<String, Object> agv_map = new HashMap<>();
-            List<Object> item_list3 = list.get(i);
-            List<Double> item_list = (List<Double>) item_list3.get(0);
-            List<Double> item_list2 = (List<Double>) item_list3.get(1);
-            List<Double> item_list4 = (List<Double>) item_list3.get(2);
-            double type = (double) item_list3.get(3);
+            List<Object> segment = list.get(i);
+            List<Double> startPoint = (List<Double>) segment.get(0);
+            List<Double> endPoint = (List<Double>) segment.get(1);
+            List<Double> midPoint = (List<Double>) segment.get(2);
+            double type = (double) segment.get(3);
 
-            agv_map.put("xo", item_list.get(0));
-            agv_map.put("yo", item_list.get(1));
-            agv_map.put("xe", item_list2.get(0));
-            agv_map.put("ye", item_list2.get(1));
-            agv_map.put("xm", item_list4.get(0));
-            agv_map.put("ym", item_list4.get(1));
+            agv_map.put("xo", startPoint.get(0));
+            agv_map.put("yo", startPoint.get(1));
+            agv_map.put("xe", endPoint.get(0));
+            agv_map.put("ye", endPoint.get(1));
+            agv_map.put("xm", midPoint.get(0));
+            agv_map.put("ym", midPoint.get(1));
             agv_map.put("type", type);
             agv_map.put("path_id", path_id);
             // Every segment gets the same speed and crossing value.
@@ -52,18 +52,18 @@ public class AGVLineJson {
         for (int i = 0; i < list.size(); i++) {
             path_id++;
             Map<String, Double> agv_map = new HashMap<>();
-            List<Object> item_list3 = list.get(i);
-            List<Double> item_list = (List<Double>) item_list3.get(0);
-            List<Double> item_list2 = (List<Double>) item_list3.get(1);
-            List<Double> item_list4 = (List<Double>) item_list3.get(2);
-            double type = (double) item_list3.get(3);
+            List<Object> segment = list.get(i);
+            List<Double> startPoint = (List<Double>) segment.get(0);
+            List<Double> endPoint = (List<Double>) segment.get(1);
+            List<Double> midPoint = (List<Double>) segment.get(2);
+            double type = (double) segment.get(3);
 
-            agv_map.put("xo", item_list.get(0));
-            agv_map.put("yo", item_list.get(1));
-            agv_map.put("xe", item_list2.get(0));
-            agv_map.put("ye", item_list2.get(1));
-            agv_map.put("xm", item_list4.get(0));
-            agv_map.put("ym", item_list4.get(1));
+            agv_map.put("xo", startPoint.get(0));
+            agv_map.put("yo", startPoint.get(1));
+            agv_map.put("xe", endPoint.get(0));
+            agv_map.put("ye", endPoint.get(1));
+            agv_map.put("xm", midPoint.get(0));
+            agv_map.put("ym", midPoint.get(1));
             agv_map.put("type", type);
             agv_map.put("path_id", path_id);
             agv_map.put("vel", velocity);
@@ -75,18 +75,18 @@ public class AGVLineJson {
     }
 
     public static List<Auto_guided_task.SegmentsBean> getAGV_Task(List<List<List<Double>>> list) {
-        List< Auto_guided_task.SegmentsBean> int_list = new ArrayList<>();
+        List< Auto_guided_task.SegmentsBean> segments = new ArrayList<>();
         int id=-1;
         for (int i = 0; i < list.size(); i++) {
             id++;
             // Each entry is [start, end, third, node ids], and third holds x, y and the segment
             // type.
-            List<List<Double>> item_list3 = list.get(i);
-            List<Double> item_list = item_list3.get(0);
-            List<Double> item_list2 = item_list3.get(1);
-            List<Double> item_list4 = item_list3.get(2);
-            List<Double> item_list5 = item_list3.get(3);
-            Double type = item_list4.get(2);
+            List<List<Double>> segment = list.get(i);
+            List<Double> startPoint = segment.get(0);
+            List<Double> endPoint = segment.get(1);
+            List<Double> thirdPoint = segment.get(2);
+            List<Double> nodeIds = segment.get(3);
+            Double type = thirdPoint.get(2);
             Auto_guided_task.SegmentsBean segmentsBean = new Auto_guided_task.SegmentsBean();
             // Only types 0 (line) and 1 (arc) set a segment type; any other value leaves it unset,
             // and only an arc gets a third node.
@@ -95,17 +95,17 @@ public class AGVLineJson {
             if (type == 1) {
                 segmentsBean.setSegment_type("arc");
                 Auto_guided_task.SegmentsBean.ThirdNodeBean thirdNodeBean = new Auto_guided_task.SegmentsBean.ThirdNodeBean();
-                thirdNodeBean.setX(item_list4.get(0));
-                thirdNodeBean.setY(item_list4.get(1));
+                thirdNodeBean.setX(thirdPoint.get(0));
+                thirdNodeBean.setY(thirdPoint.get(1));
                 segmentsBean.setThird_node(thirdNodeBean);
             }
             Auto_guided_task.SegmentsBean.StartNodeBean startNodeBean = new Auto_guided_task.SegmentsBean.StartNodeBean();
-            startNodeBean.setX(item_list.get(0));
-            startNodeBean.setY(item_list.get(1));
+            startNodeBean.setX(startPoint.get(0));
+            startNodeBean.setY(startPoint.get(1));
             segmentsBean.setStart_node(startNodeBean);
             Auto_guided_task.SegmentsBean.EndNodeBean endNodeBean = new Auto_guided_task.SegmentsBean.EndNodeBean();
-            endNodeBean.setX(item_list2.get(0));
-            endNodeBean.setY(item_list2.get(1));
+            endNodeBean.setX(endPoint.get(0));
+            endNodeBean.setY(endPoint.get(1));
             segmentsBean.setEnd_node(endNodeBean);
             segmentsBean.setAttitude(1);
             segmentsBean.setCrossing("false");
@@ -114,13 +114,13 @@ public class AGVLineJson {
             segmentsBean.setSegment_id(id);
 
             // Node ids arrive as doubles and are cut to int, so 3.9 becomes 3.
-            segmentsBean.setStart_node_id(item_list5.get(0).intValue());
-            segmentsBean.setEnd_node_id(item_list5.get(1).intValue());
+            segmentsBean.setStart_node_id(nodeIds.get(0).intValue());
+            segmentsBean.setEnd_node_id(nodeIds.get(1).intValue());
 
-            int_list.add(segmentsBean);
+            segments.add(segmentsBean);
 
 
         }
-        return int_list;
+        return segments;
     }
 }
