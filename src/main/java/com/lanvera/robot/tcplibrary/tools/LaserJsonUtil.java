@@ -15,9 +15,9 @@ public class LaserJsonUtil {
     public static List<Double> getHead(String laser) {
         List<Double> data_double = new ArrayList<>();
         try {
-            List<String> rfidlist = Arrays.asList(laser.split(","));
-            for (int i = 0; i < rfidlist.size(); i++) {
-                data_double.add(Double.valueOf(rfidlist.get(i)));
+            List<String> tokens = Arrays.asList(laser.split(","));
+            for (int i = 0; i < tokens.size(); i++) {
+                data_double.add(Double.valueOf(tokens.get(i)));
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -35,9 +35,9 @@ public class LaserJsonUtil {
         int index = 0;
         // Each value is two bytes, so an odd final byte is dropped: 7 decoded bytes give 3 values.
         for (int i = 0; i < dataBytesAfterDecode.length / TWOBYTELENGTHINBASE64; i++) {
-            int a = bytesToInt3(dataBytesAfterDecode, index);
+            int value = bytesToInt3(dataBytesAfterDecode, index);
             index = index + TWOBYTELENGTHINBASE64;
-            dataAll.add(a);
+            dataAll.add(value);
         }
         return dataAll;
     }
