@@ -63,7 +63,7 @@ public class TCP_CONN {
      * Until then, executeDealwithMessage returns "UnDoneJson" and dispatches nothing.
      */
     private boolean isDealReady;  //不要进行初始化：false
-    private String partMsg;//每次recv返回的部分数据
+    private String partMsg;//完整body解码后的文本
     private final ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
     /**
      * Volatile so that double-checked locking in getSingleton never hands out a partly built
@@ -259,8 +259,9 @@ public class TCP_CONN {
                 }
 
 
-                // Uses the frame built by executeRecvMessage through readJson. The local was
-                // cleared at the top of this pass, so a timeout pass hands over an empty string.
+                // Uses the frame built by executeRecvMessage through readJson. oneJsonMsg (a field)
+                // was cleared at the top of this pass, so a pass that read no body hands over an
+                // empty string.
                 String dealMessage = executeDealwithMessage(oneJsonMsg);
 
 
@@ -450,8 +451,8 @@ public class TCP_CONN {
         userConfig();
         instanceData();                         //初始化map
         try {
-            // Stops only when closing the old channel throws an IOException. On success, channel,
-            // key and selector are all replaced.
+            // Stops only when closing the old channel or selector throws an IOException. On
+            // success, channel, key and selector are all replaced.
             if (resetTcpCore()) return "网络异常";
             TCP_userConfig.recvFailed = false;
             TCP_key.channel = SocketChannel.open();
@@ -852,7 +853,7 @@ public class TCP_CONN {
 
     /**
      * reInitialize Key
-     * 重置channel、key、selector;关闭channel失败时返回true
+     * 重置channel、key、selector;关闭channel或selector失败时返回true
      */
     private boolean resetTcpCore() {
         try {

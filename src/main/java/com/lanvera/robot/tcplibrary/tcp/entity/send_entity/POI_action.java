@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Outgoing POI_action message. Field names are the wire keys, so renaming a field changes the JSON
- * key; params carries the target under the "poi" key as shown in the sample above.
+ * key; for goto, params carries the target under the "name" key (see Send_toServer.sendGoto).
  */
 public class POI_action {
 
