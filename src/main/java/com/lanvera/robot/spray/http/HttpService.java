@@ -82,17 +82,18 @@ public interface HttpService {
                                             @Field("type") String businessType);
     /**
      * 用短信验证码注册
-     * @param nickName
+     * @param phone
+     * @param code
      * @param pwd
      * @param confirmPwd
      * @return
      */
     @FormUrlEncoded
     @POST("/api/v1/auth/register/")
-    Observable<BaseResultEntity> registerWithCode(@Field("phonenum") String nickName,
-                                                  @Field("code") String pwd,
-                                                  @Field("pwd") String confirmPwd,
-                                                  @Field("confirm_pwd") String captcha);
+    Observable<BaseResultEntity> registerWithCode(@Field("phonenum") String phone,
+                                                  @Field("code") String code,
+                                                  @Field("pwd") String pwd,
+                                                  @Field("confirm_pwd") String confirmPwd);
     /**
      * 用短信验证码登录
      * @param phone
@@ -107,7 +108,7 @@ public interface HttpService {
                                                 @Field("type") String businessType);
     /**
      * This method posts to the same login path as loginWithCode, but it sends the secret under the
-     * "pwd" key instead of "code". The argument named verifyCode is therefore sent as the password
+     * "pwd" key instead of "code", so the pwd argument is sent as the password
      * field. The phone number and business type go out under the same keys as the code login. Keep
      * "pwd" here distinct from the "code" key above, since the field name is the only difference
      * between the two requests on the wire.
@@ -115,7 +116,7 @@ public interface HttpService {
     @FormUrlEncoded
     @POST("/api/v1/auth/login/")
     Observable<LoginResultEntity> loginCloudWithPwd(@Field("phonenum") String phone,
-                                                    @Field("pwd") String verifyCode,
+                                                    @Field("pwd") String pwd,
                                                     @Field("type") String businessType);
 
 
@@ -123,14 +124,14 @@ public interface HttpService {
      * 用密码登录
      * @param username
      * @param password
-     * @param token
+     * @param type
      * @return
      */
     @FormUrlEncoded
     @POST("/auth/signin_form/")
     Observable<LoginResultEntity> loginWithPwd(@Field("username") String username,
                                                @Field("password") String password,
-                                               @Field("type") String token);
+                                               @Field("type") String type);
     /**
      * 设置密码
      * @param phone
@@ -364,21 +365,21 @@ public interface HttpService {
 
     /**
      * 修改电话
-     * @param pwd
-     * @param flag
      * @param phone
+     * @param code
+     * @param userId
      * @return
      */
     @FormUrlEncoded
     @POST("/api/v1/auth/modify_phonenum/")
-    Observable<BaseResultEntity> changePhone(@Field("phonenum") String pwd,
-                                             @Field("code") String flag,
-                                             @Field("user_id") String phone);
+    Observable<BaseResultEntity> changePhone(@Field("phonenum") String phone,
+                                             @Field("code") String code,
+                                             @Field("user_id") String userId);
 
     /**
      * 重置密码
      * @param phone
-     * @param pwd
+     * @param code
      * @param new_pwd
      * @param new_confirm_pwd
      * @return
@@ -386,7 +387,7 @@ public interface HttpService {
     @FormUrlEncoded
     @POST("/api/v1/auth/reset_pwd/")
     Observable<BaseResultEntity> resetPwd(@Field("phonenum") String phone,
-                                          @Field("code") String pwd,
+                                          @Field("code") String code,
                                           @Field("new_pwd") String new_pwd,
                                           @Field("new_confirm_pwd") String new_confirm_pwd);
 
@@ -750,13 +751,13 @@ public interface HttpService {
     /**
      * 设置总开关
      * @param robot_id
-     * @param disinfection_time_mode
+     * @param mainSwitch
      * @return
      */
     @FormUrlEncoded
     @POST("/app_atomizer/action/main_switch")
     Observable<BaseResultEntity> updateSwitch(@Field("robot_id") int robot_id,
-                                              @Field("main_switch") int disinfection_time_mode);
+                                              @Field("main_switch") int mainSwitch);
 
     /**
      * 设置急停按键模式
@@ -1089,7 +1090,7 @@ public interface HttpService {
      */
     @GET("/api/v1/alert/count/")
     Observable<RobotErrorListEntity> getRobotErrorList(@Query("user_id") String user_id,
-                                                       @Query("vehicle_type") String access_type);
+                                                       @Query("vehicle_type") String vehicle_type);
 
     /**
      * 上传新的token
@@ -1101,7 +1102,7 @@ public interface HttpService {
     @FormUrlEncoded
     @POST("/api/v1/alert/token/")
     Observable<BaseResultEntity> setUserDeviceToken(@Field("phone_number") String phone_number,
-                                                    @Field("device_token") String device_type,
+                                                    @Field("device_token") String device_token,
                                                     @Field("app_type") String app_type);
 
     /**
@@ -1132,8 +1133,8 @@ public interface HttpService {
      * @return
      */
     @GET("/api/v1/robot/share/")
-    Observable<ShareManagerEntity> getShareList(@Query("user_id") String phone_number,
-                                                @Query("robot_id") String mac_address);
+    Observable<ShareManagerEntity> getShareList(@Query("user_id") String user_id,
+                                                @Query("robot_id") String robot_id);
 
     /**
      * 查询机器人列表
