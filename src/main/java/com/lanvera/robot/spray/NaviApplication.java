@@ -120,11 +120,11 @@ public class NaviApplication extends Application {
     public static BluetoothClient mBluetoothClient = new BluetoothClient(new BaseBluetooth.BTListener() {
 
         @Override
-        public void socketNotify(int i, Object o) {
+        public void socketNotify(int state, Object obj) {
             EventBusBaseMessage eventBusBaseMessage = new EventBusBaseMessage();
-            eventBusBaseMessage.setCode(i);
+            eventBusBaseMessage.setCode(state);
             eventBusBaseMessage.setFlag("msgNotify");
-            eventBusBaseMessage.setObj(o);
+            eventBusBaseMessage.setObj(obj);
             EventBus.getDefault().post(eventBusBaseMessage);
         }
     });

@@ -165,9 +165,9 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String description) {
                 // The failure is only logged, and there is no retry here.
-                Log.e(TAG, "u-push register failure：--> code:" + s + ",desc:" + s1);
+                Log.e(TAG, "u-push register failure：--> code:" + code + ",desc:" + description);
             }
         });
 

@@ -14,10 +14,10 @@ public abstract class DownloadProgressHandler extends ProgressHandler {
     }
 
     @Override
-    public void sendMessage(ProgressBean message) {
+    public void sendMessage(ProgressBean progressBean) {
         // The message is posted to the main looper, so onProgress runs on the UI thread even when
         // the transfer reports from a worker thread.
-        Message msg = mHandler.obtainMessage(DOWNLOAD_PROGRESS, message);
+        Message msg = mHandler.obtainMessage(DOWNLOAD_PROGRESS, progressBean);
         msg.sendToTarget();
     }
 

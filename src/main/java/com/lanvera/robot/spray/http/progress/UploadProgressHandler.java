@@ -14,10 +14,10 @@ public abstract class UploadProgressHandler extends ProgressHandler {
     }
 
     @Override
-    public void sendMessage(ProgressBean message) {
+    public void sendMessage(ProgressBean progressBean) {
         // UPLOAD_PROGRESS is 0, unlike the download code 1, so each handler only answers its own
         // messages.
-        Message msg = mHandler.obtainMessage(UPLOAD_PROGRESS, message);
+        Message msg = mHandler.obtainMessage(UPLOAD_PROGRESS, progressBean);
         msg.sendToTarget();
     }
 
