@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class DataDealUtils {
     //判断当前服务名与IP地址是否已经读取
-    public static boolean isSame(List<SearchServerEntity> mList, String nameand) {
+    public static boolean isSame(List<SearchServerEntity> mList, String nameAndIp) {
         boolean issame = false;
         for (int i = 0; i < mList.size(); i++) {
-            if ((mList.get(i).getServerName() + mList.get(i).getServerIP()).equals(nameand)) {
+            if ((mList.get(i).getServerName() + mList.get(i).getServerIP()).equals(nameAndIp)) {
                 issame = true;
                 break;
             }
@@ -26,13 +26,13 @@ public class DataDealUtils {
         List<List<Float>> mList = new ArrayList();
         if (mString != null) {
             //去掉第一个[,截取字符串
-            String one = mString.substring(1, mString.length());
+            String body = mString.substring(1, mString.length());
             //按]分割
-            String[] two = one.split("]");
-            for (int i = 0; i < two.length; i++) {
-                String t = two[i].substring(1, two[i].length());
+            String[] rows = body.split("]");
+            for (int i = 0; i < rows.length; i++) {
+                String row = rows[i].substring(1, rows[i].length());
                 //内层分割
-                String[] arr = t.split(",");
+                String[] arr = row.split(",");
                 //内层集合
                 List<Float> arrayList = new ArrayList<>();
                 for (int j = 0; j < arr.length; j++) {
@@ -74,18 +74,18 @@ public class DataDealUtils {
      * "1.0 2.0 3.0 4.0". An empty list gives "".
      */
     public static String start_build_map(List<List<Float>> list) {
-        List<Float> stiring = new ArrayList<>();
+        List<Float> values = new ArrayList<>();
         for (int j = 0; j < list.size(); j++) {
-            List<Float> l = list.get(j);
-            stiring.add(l.get(0));
-            stiring.add(l.get(1));
+            List<Float> point = list.get(j);
+            values.add(point.get(0));
+            values.add(point.get(1));
         }
-        if (stiring.size() == 0) {
+        if (values.size() == 0) {
             return "";
         } else {
-            String mString = stiring.get(0).toString();
-            for (int l = 1; l < stiring.size(); l++) {
-                mString += " " + stiring.get(l);
+            String mString = values.get(0).toString();
+            for (int i = 1; i < values.size(); i++) {
+                mString += " " + values.get(i);
             }
             return mString;
         }

@@ -49,11 +49,11 @@ public class SPUtils {
      * 带有参数的构造函数
      *
      * @param context SharedPreferences的context，不同的context会有不同的sp文件，可以获取当前activity的context，也可以获取Application的context
-     * @param fieldName SharedPreferences文件的文件名
+     * @param fileName SharedPreferences文件的文件名
      *
      */
-    public SPUtils(Context context, String fieldName) {
-        sp = context.getSharedPreferences(fieldName, Context.MODE_PRIVATE);
+    public SPUtils(Context context, String fileName) {
+        sp = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         // A single editor is kept for the object's whole lifetime. Each put, remove or clear below
         // calls apply on it, which updates memory at once and writes to disk asynchronously.
         editor = sp.edit();

@@ -160,10 +160,10 @@ public class SharedPreferenceUtil {
     public List<NewVersionInfoBean> getNewVersionInfoBean() {
         try {
             Gson gson = new Gson();
-            String updated_version_mac = settingPref.getString("LastVersionInfoBean", null);
+            String versionInfoJson = settingPref.getString("LastVersionInfoBean", null);
             Type type = new TypeToken<List<NewVersionInfoBean>>() {
             }.getType();
-            List<NewVersionInfoBean> result = gson.fromJson(updated_version_mac, type);
+            List<NewVersionInfoBean> result = gson.fromJson(versionInfoJson, type);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,10 +171,10 @@ public class SharedPreferenceUtil {
         return null;
     }
 
-    public void setAppFirstRun(boolean bool) {
+    public void setAppFirstRun(boolean firstRun) {
         try {
             // Uses a fresh editor, independent of settingEditor.
-            settingPref.edit().putBoolean("first_run", bool).commit();
+            settingPref.edit().putBoolean("first_run", firstRun).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,25 +46,25 @@ public class ThrowableUtils {
 
             if (errorBody != null) {
 
-                String string = "";
+                String body = "";
                 try {
                     // A body can be read only once, so calling this twice on the same exception
                     // yields "" the second time.
-                    string = errorBody.string();
+                    body = errorBody.string();
                 } catch (IOException e1) {
                     Logger.e(e1.toString());
                     e1.toString();
                 }
-                BaseResultEntity errorMessage = null;
+                BaseResultEntity errorEntity = null;
                 try {
-                    errorMessage = new Gson().fromJson(string, BaseResultEntity.class);
+                    errorEntity = new Gson().fromJson(body, BaseResultEntity.class);
                     // Gson returns null for an empty string, which happens when reading the body
                     // fails.
-                    if (errorMessage == null) {
+                    if (errorEntity == null) {
                         Logger.e("null");
                         return "null";
                     } else {
-                        return errorMessage.getDetail();
+                        return errorEntity.getDetail();
                     }
                 } catch (Exception e1) {
                     return e1.toString();

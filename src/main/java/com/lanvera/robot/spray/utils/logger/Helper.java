@@ -50,14 +50,14 @@ final class Helper {
       return "";
     }
     //判断是否是UnknownHostException
-    Throwable args = tr;
-    while (args != null) {
+    Throwable cause = tr;
+    while (cause != null) {
       //判断是否是UnknownHostException
-      if (args instanceof UnknownHostException) {
+      if (cause instanceof UnknownHostException) {
         return "";
       }
       //得到上一层
-      args = args.getCause();
+      cause = cause.getCause();
 
     }
     StringWriter sw = new StringWriter();

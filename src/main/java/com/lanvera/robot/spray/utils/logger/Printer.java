@@ -16,37 +16,37 @@ public interface Printer {
   /**
    * Log verbose message
    */
-  void v(String type, Object... args);
+  void v(String message, Object... args);
 
   /**
    * Log warning message
    */
-  void w(String type, Object... args);
+  void w(String message, Object... args);
 
   /**
    * Log error message with an exception
    */
-  void e(Throwable e, String type, Object... args);
+  void e(Throwable e, String message, Object... args);
 
   /**
    * Log error message
    */
-  void e(String type, Object... args);
+  void e(String message, Object... args);
 
   /**
    * Log what a terrible failure message
    */
-  void wtf(String type, Object... args);
+  void wtf(String message, Object... args);
 
   /**
    * Log information message
    */
-  void i(String type, Object... args);
+  void i(String message, Object... args);
 
   /**
    * Log debug information
    */
-  void d(String type, Object... args);
+  void d(String message, Object... args);
 
   /**
    * Log json message
@@ -70,7 +70,7 @@ public interface Printer {
   /**
    * Use a one-time tag and method count
    */
-  Printer t(String className, int methodCount);
+  Printer t(String tag, int methodCount);
 
   /**
    * Initialize with the given tag
