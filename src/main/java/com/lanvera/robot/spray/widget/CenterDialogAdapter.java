@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class CenterDialogAdapter extends BaseAdapter {
     // 填充数据的list
-    private ArrayList<String> lstImageItem;
+    private ArrayList<String> items;
     // 上下文
     private Context mContext;
 
@@ -27,8 +27,8 @@ public class CenterDialogAdapter extends BaseAdapter {
      *
      * @param context 上下文
      */
-    public CenterDialogAdapter(Context context, ArrayList<String> lstImageItem) {
-        this.lstImageItem = lstImageItem;
+    public CenterDialogAdapter(Context context, ArrayList<String> items) {
+        this.items = items;
         this.mContext = context;
 
     }
@@ -36,12 +36,12 @@ public class CenterDialogAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // Throws if the list passed in was null.
-        return lstImageItem.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return lstImageItem.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CenterDialogAdapter extends BaseAdapter {
             mHolder.tv_dialog.setBackgroundResource(R.drawable.picker_item_dialog_selector);
         }
 
-        mHolder.tv_dialog.setText(lstImageItem.get(position));
+        mHolder.tv_dialog.setText(items.get(position));
 
         return convertView;
     }

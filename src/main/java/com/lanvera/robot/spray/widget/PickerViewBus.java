@@ -24,7 +24,7 @@ public class PickerViewBus extends View {
     /**
      * 相邻两项的间距与最小字号之比
      */
-    private static final float MARGIN_ALPHA = 2.8f;
+    private static final float ITEM_SPACE_RATIO = 2.8f;
 
     private List<String> mDataList = new ArrayList<>();
     private int mCurrentSelected;
@@ -83,7 +83,7 @@ public class PickerViewBus extends View {
     }
 
     private float itemSpace() {
-        return MARGIN_ALPHA * mMinTextSize;
+        return ITEM_SPACE_RATIO * mMinTextSize;
     }
 
     @Override
