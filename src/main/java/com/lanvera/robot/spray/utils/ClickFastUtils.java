@@ -8,7 +8,7 @@ public class ClickFastUtils {
     private static final int MIN_DELAY_TIME = 1000;
     private static long lastClickTime;
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long currentClickTime = System.currentTimeMillis();
         if (currentClickTime - lastClickTime >= MIN_DELAY_TIME) {
             lastClickTime = currentClickTime;

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity {
                         mVpMain.setCurrentItem(2);
                         // Totals are only fetched when the tap is not a rapid repeat and the robot
                         // supports them. Otherwise the settings tab shows the last cached values.
-                        if (ClickFastUtils.isFastClick() && RobotShowManager.isVersionUpThree()) {
+                        if (ClickFastUtils.isClickAllowed() && RobotShowManager.isVersionUpThree()) {
                             getTaskLogTotal();
                         }
                         break;
