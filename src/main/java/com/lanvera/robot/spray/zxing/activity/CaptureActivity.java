@@ -204,7 +204,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Result result = EncodingHandler.setZxingResult(loadPicture(data.getData()));
+            Result result = EncodingHandler.decodeQrCode(loadPicture(data.getData()));
             if (result != null) {
                 onDecoded(result.getText());
             } else {

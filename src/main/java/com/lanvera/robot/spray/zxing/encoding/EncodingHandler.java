@@ -131,7 +131,7 @@ public class EncodingHandler {
      * Decodes a QR code from the bitmap and returns null on null input or when no valid code is
      * found.
      */
-    public static Result setZxingResult(Bitmap scanBitmap) {
+    public static Result decodeQrCode(Bitmap scanBitmap) {
         if (scanBitmap == null) {
             return null;
         }
@@ -169,9 +169,9 @@ public class EncodingHandler {
                 return null;
             }
             // 把输入的文本转为二维码
-            Map<EncodeHintType, String> hst = new Hashtable<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
-            BitMatrix martix = writer.encode(str, BarcodeFormat.QR_CODE, width, height, hst);
+            Map<EncodeHintType, String> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            BitMatrix martix = writer.encode(str, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {

@@ -33,7 +33,7 @@ public class QrCodeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ImageView code = activity.findViewById(R.id.iv_qrcode);
-        Result result = EncodingHandler.setZxingResult(((BitmapDrawable) code.getDrawable()).getBitmap());
+        Result result = EncodingHandler.decodeQrCode(((BitmapDrawable) code.getDrawable()).getBitmap());
         String text = result.getText();
         assertTrue(text.startsWith("#BQR#"));
         QrCodeEntity entity = new MessagePack().read(Base64.decode(text.substring(5), Base64.NO_WRAP), QrCodeEntity.class);
