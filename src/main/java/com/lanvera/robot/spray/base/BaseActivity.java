@@ -196,7 +196,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onSuccess(ConnectionEntity connectionEntity) {
                 if (connectionEntity != null){
-                    int code = connectionEntity.getCode();
                     // Code 6054 makes the app show the server's detail text, clear the stored
                     // robot address so the timer stops sending, and return to FindRobotActivity.
                     if (connectionEntity.getCode() == 6054) {

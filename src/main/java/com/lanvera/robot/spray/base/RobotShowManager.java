@@ -131,8 +131,7 @@ public class RobotShowManager {
         if (TextUtils.isEmpty(version)) {
             SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_four_seven", false);
         } else {
-            int i = StringUtils.compareVersion2(version, "4.0.7");
-            if (i >= 0) {
+            if (StringUtils.compareVersion2(version, "4.0.7") >= 0) {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_four_seven", true);
             } else {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_four_seven", false);
@@ -147,8 +146,7 @@ public class RobotShowManager {
         if (TextUtils.isEmpty(version)) {
             SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_four", false);
         } else {
-            int i = StringUtils.compareVersion2(version, "4.0.0");
-            if (i >= 0) {
+            if (StringUtils.compareVersion2(version, "4.0.0") >= 0) {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_four", true);
             } else {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_four", false);
@@ -163,8 +161,7 @@ public class RobotShowManager {
         if (TextUtils.isEmpty(version)) {
             SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_three", false);
         } else {
-            int i = StringUtils.compareVersion2(version, "3.7.1");
-            if (i >= 0) {
+            if (StringUtils.compareVersion2(version, "3.7.1") >= 0) {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_three", true);
             } else {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower_three", false);
@@ -180,8 +177,7 @@ public class RobotShowManager {
         if (TextUtils.isEmpty(version)) {
             SharedPreferenceUtil.getInstance().putBoolean("isversion_lower", false);
         } else {
-            int i = StringUtils.compareVersion2(version, "3.7.0");
-            if (i >= 0) {
+            if (StringUtils.compareVersion2(version, "3.7.0") >= 0) {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower", true);
             } else {
                 SharedPreferenceUtil.getInstance().putBoolean("isversion_lower", false);
@@ -231,25 +227,16 @@ public class RobotShowManager {
     //是否显示机型
     public static boolean showRobot(String robotmodel) {
         if (TextUtils.equals(BuildConfig.FLAVOR, BuildConfigNew.FLAVOR_PENGUIN)) {
-            boolean contains = robotmodel.contains("PG1");
-            return contains;
+            return robotmodel.contains("PG1");
         } else if (TextUtils.equals(BuildConfig.FLAVOR, BuildConfigNew.FLAVOR_UVD)) {
-            boolean contains = robotmodel.contains("UV-200");
-            boolean contains1 = robotmodel.contains("UV-1500");
-            return contains || contains1;
+            return robotmodel.contains("UV-200") || robotmodel.contains("UV-1500");
         } else if (TextUtils.equals(BuildConfig.FLAVOR, BuildConfigNew.FLAVOR_XCROBOT)) {
-            boolean contains = robotmodel.contains("Spray-280");
-            return contains;
+            return robotmodel.contains("Spray-280");
         } else if (TextUtils.equals(BuildConfig.FLAVOR, BuildConfigNew.FLAVOR_POPOFISH)) {
-            boolean contains = robotmodel.contains("PPF1");
-            boolean contains1 = robotmodel.contains("PPF1-V2");
-            return contains || contains1;
+            return robotmodel.contains("PPF1") || robotmodel.contains("PPF1-V2");
         } else {
-            boolean contains = robotmodel.contains("ST-180C");
-            boolean contains1 = robotmodel.contains("Spray-Pro");
-            boolean contains4 = robotmodel.contains("Spray-1S");
-            boolean contains5 = robotmodel.contains("Spray-Max");
-            return contains || contains1 || contains4 || contains5;
+            return robotmodel.contains("ST-180C") || robotmodel.contains("Spray-Pro")
+                    || robotmodel.contains("Spray-1S") || robotmodel.contains("Spray-Max");
         }
     }
 
