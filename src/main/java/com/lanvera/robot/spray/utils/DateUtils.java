@@ -154,10 +154,8 @@ public class DateUtils {
      */
     public static String times(String time){
         SimpleDateFormat sdf= new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
-        long lcc = Long.valueOf(time);
         int i = Integer.parseInt(time);
-        String times = sdf.format(new Date(i*1000L));
-        return times;
+        return sdf.format(new Date(i*1000L));
     }
     /**
      * 时间戳转化为日期
@@ -166,9 +164,7 @@ public class DateUtils {
      */
     public static String timedate(String time){
         SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd");
-        long lcc = Long.valueOf(time);
         int i = Integer.parseInt(time);
-        String times = sdf.format(new Date(i*1000L));
-        return times;
+        return sdf.format(new Date(i*1000L));
     }
 }

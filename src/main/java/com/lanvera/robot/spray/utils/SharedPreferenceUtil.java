@@ -142,8 +142,7 @@ public class SharedPreferenceUtil {
         }.getType();
         // Unlike getNewVersionInfoBean, a malformed stored string throws here instead of being
         // caught.
-        Map<String, List<String>> result = gson.fromJson(updated_version_mac, type);
-        return result;
+        return gson.fromJson(updated_version_mac, type);
     }
 
 
@@ -163,8 +162,7 @@ public class SharedPreferenceUtil {
             String versionInfoJson = settingPref.getString("LastVersionInfoBean", null);
             Type type = new TypeToken<List<NewVersionInfoBean>>() {
             }.getType();
-            List<NewVersionInfoBean> result = gson.fromJson(versionInfoJson, type);
-            return result;
+            return gson.fromJson(versionInfoJson, type);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -53,7 +53,6 @@ public class ThrowableUtils {
                     body = errorBody.string();
                 } catch (IOException e1) {
                     Logger.e(e1.toString());
-                    e1.toString();
                 }
                 BaseResultEntity errorEntity = null;
                 try {

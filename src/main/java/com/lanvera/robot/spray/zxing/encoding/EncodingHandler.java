@@ -123,8 +123,7 @@ public class EncodingHandler {
         // The type is guessed from the file extension alone, so a name without a known extension
         // yields null.
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
-        String type = fileNameMap.getContentTypeFor(file.getName());
-        return type;
+        return fileNameMap.getContentTypeFor(file.getName());
     }
 
     /**
