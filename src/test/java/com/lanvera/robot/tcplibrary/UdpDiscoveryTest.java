@@ -1,5 +1,6 @@
 package com.lanvera.robot.tcplibrary;
 
+import com.lanvera.robot.hosts.StandInRobot;
 import com.lanvera.robot.tcplibrary.udp.entity.UDPList;
 import com.lanvera.robot.tcplibrary.udp.process.UDP_config;
 import com.lanvera.robot.tcplibrary.udp.use.UDP_CONN;
@@ -18,7 +19,7 @@ public class UdpDiscoveryTest extends RobotSession {
         robot.model = model;
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            robot.announce(6789);
+            robot.announce(StandInRobot.PORT);
             synchronized (events.list) {
                 for (Object e : events.list) {
                     if (e instanceof UDPList && ((UDPList) e).getList().get(3).equals(model)) return ((UDPList) e).getList();
@@ -46,7 +47,7 @@ public class UdpDiscoveryTest extends RobotSession {
         UDP_config.exeUDP = false;  // ends after the next datagram
         long end = System.currentTimeMillis() + 3000;
         while (listeners() > 0 && System.currentTimeMillis() < end) {
-            robot.announce(6789);
+            robot.announce(StandInRobot.PORT);
             Thread.sleep(50);
         }
         assertEquals(0, listeners());

@@ -2,6 +2,7 @@ package com.lanvera.robot.spray.utils;
 
 import com.lanvera.robot.spray.NaviApplication;
 import com.lanvera.robot.spray.R;
+import com.lanvera.robot.spray.widget.calendar.CalendarSelectView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class DateUtils {
         List<String> list = new ArrayList<>();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
         df.setTimeZone(TimeZone.getDefault());
-        for (int i = 0; i < 90; i++) {
+        for (int i = 0; i < CalendarSelectView.SELECTABLE_DAYS; i++) {
             Calendar c = null;
             c = Calendar.getInstance();
             c.setTimeZone(TimeZone.getDefault());
@@ -106,7 +107,7 @@ public class DateUtils {
         Map<String,String> map = new HashMap<>();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
         df.setTimeZone(TimeZone.getDefault());
-        for (int i = 0; i < 90; i++) {
+        for (int i = 0; i < CalendarSelectView.SELECTABLE_DAYS; i++) {
             Calendar c = null;
             c = Calendar.getInstance();
             c.setTimeZone(TimeZone.getDefault());
