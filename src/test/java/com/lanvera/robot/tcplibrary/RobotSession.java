@@ -43,7 +43,7 @@ public abstract class RobotSession {
         TCP_CONN.getSingleton().initFiles(RuntimeEnvironment.getApplication());
     }
 
-    /** doTcpLoops on its own thread, as an app runs it; the 3rd argument is the salt */
+    /** doTcpLoops on its own thread, as an app runs it; the 4th argument is the salt */
     protected void connect(String password) {
         loop = new Thread(() -> TCP_CONN.getSingleton().doTcpLoops("127.0.0.1", "admin", password, "lanvera", true));
         loop.setDaemon(true);

@@ -31,7 +31,7 @@ public class ToastUtils {
     }
 
     /**
-     * Identical to showMessage: it uses LENGTH_SHORT, not a 2-second duration.
+     * Identical to showMessage; LENGTH_SHORT is the 2-second duration.
      */
     public static void show2sMessage(String message) {
         if (mToast == null) {
