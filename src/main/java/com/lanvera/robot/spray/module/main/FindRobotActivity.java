@@ -716,17 +716,17 @@ public class FindRobotActivity extends BaseActivity implements BluetoothReceiver
                             // shown as a toast in every case.
                             if (entity.getCode() == 2000) {
 
-                                EventBusBaseObjet objet = new EventBusBaseObjet();
-                                objet.setCode(1001);
-                                objet.setMsg("refresh");
+                                EventBusBaseObjet refreshEvent = new EventBusBaseObjet();
+                                refreshEvent.setCode(1001);
+                                refreshEvent.setMsg("refresh");
                                 // Sticky posts reach subscribers that register later, such as tab
                                 // fragments not yet created. Code 1001 asks for a refresh and 1002
                                 // for a clear.
-                                EventBus.getDefault().postSticky(objet);
-                                EventBusBaseObjet objected = new EventBusBaseObjet();
-                                objected.setCode(1002);
-                                objected.setMsg("clear");
-                                EventBus.getDefault().postSticky(objected);
+                                EventBus.getDefault().postSticky(refreshEvent);
+                                EventBusBaseObjet clearEvent = new EventBusBaseObjet();
+                                clearEvent.setCode(1002);
+                                clearEvent.setMsg("clear");
+                                EventBus.getDefault().postSticky(clearEvent);
                             } else {
                                 Logger.e(entity.getDetail());
                             }
@@ -866,19 +866,19 @@ public class FindRobotActivity extends BaseActivity implements BluetoothReceiver
         if (oldVersionInfoBeanList != null) {
             LogUtil.d("oldVersionInfoBeanList size ===" + oldVersionInfoBeanList.size());
         }
-        int isCheckId = SharedPreferenceUtil.getInstance(this).getInt("is_test_server");
+        int testServerFlag = SharedPreferenceUtil.getInstance(this).getInt("is_test_server");
         String identification = RobotShowManager.getChannelCode();
 
         Observable<FirmwareVersionInfoResultEntity> firmwareVersionObservable;
         // is_test_server maps to the request flag: 0 sends "1", 1 sends "2", 2 sends "3", and any
         // other value sends "2".
-        if (isCheckId == 0) {
+        if (testServerFlag == 0) {
             firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL).getFirmwareVersion(identification, RobotShowManager.getSeriesCode(), "1", "");
 
-        } else if (isCheckId == 1) {
+        } else if (testServerFlag == 1) {
             firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL).getFirmwareVersion(identification, RobotShowManager.getSeriesCode(), "2", "");
 
-        } else if (isCheckId == 2) {
+        } else if (testServerFlag == 2) {
             firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL).getFirmwareVersion(identification, RobotShowManager.getSeriesCode(), "3", "");
 
         } else {
@@ -920,30 +920,30 @@ public class FindRobotActivity extends BaseActivity implements BluetoothReceiver
                             // build 7 is an upgrade, and lastBuild is set to 5. Offered 1.1
                             // against stored 1.2 keeps the stored last version and build. Matched
                             // beans are modified in place.
-                            for (FirmwareVersionInfoResultEntity.NewVersionInfoBean bean : newVersionInfoBeans) {
-                                for (FirmwareVersionInfoResultEntity.NewVersionInfoBean newVersionInfoBean : oldVersionInfoBeanList) {
-                                    if (bean.getDevice_model().equals(newVersionInfoBean.getDevice_model())) {
-                                        if(StringUtils.compareVersion2(bean.getVersion(),newVersionInfoBean.getVersion()) > 0){// newer version than the stored one: needs upgrade
-                                            bean.setLastVersion(newVersionInfoBean.getVersion());
-                                            bean.setLastBuild(newVersionInfoBean.getBuild());
-                                            updateFirmwareBeanList.add(bean);
-                                        } else if (StringUtils.compareVersion2(bean.getVersion(),newVersionInfoBean.getVersion()) == 0) {// same version: compare build numbers
-                                            int newBuild = bean.getBuild();
-                                            int oldBuild = newVersionInfoBean.getBuild();
+                            for (FirmwareVersionInfoResultEntity.NewVersionInfoBean newBean : newVersionInfoBeans) {
+                                for (FirmwareVersionInfoResultEntity.NewVersionInfoBean oldBean : oldVersionInfoBeanList) {
+                                    if (newBean.getDevice_model().equals(oldBean.getDevice_model())) {
+                                        if(StringUtils.compareVersion2(newBean.getVersion(),oldBean.getVersion()) > 0){// newer version than the stored one: needs upgrade
+                                            newBean.setLastVersion(oldBean.getVersion());
+                                            newBean.setLastBuild(oldBean.getBuild());
+                                            updateFirmwareBeanList.add(newBean);
+                                        } else if (StringUtils.compareVersion2(newBean.getVersion(),oldBean.getVersion()) == 0) {// same version: compare build numbers
+                                            int newBuild = newBean.getBuild();
+                                            int oldBuild = oldBean.getBuild();
                                             if(newBuild > oldBuild){
-                                                bean.setLastBuild(oldBuild);
-                                                updateFirmwareBeanList.add(bean);
+                                                newBean.setLastBuild(oldBuild);
+                                                updateFirmwareBeanList.add(newBean);
                                             }else if(newBuild == oldBuild){
-                                                bean.setLastBuild(bean.getBuild());
+                                                newBean.setLastBuild(newBean.getBuild());
                                             }else{
-                                                bean.setLastBuild(oldBuild);
+                                                newBean.setLastBuild(oldBuild);
                                             }
-                                            bean.setLastVersion(bean.getVersion());
+                                            newBean.setLastVersion(newBean.getVersion());
                                         }else{
-                                            bean.setLastVersion(newVersionInfoBean.getLastVersion());
-                                            bean.setLastBuild(newVersionInfoBean.getLastBuild());
+                                            newBean.setLastVersion(oldBean.getLastVersion());
+                                            newBean.setLastBuild(oldBean.getLastBuild());
                                         }
-                                        updated.add(bean);
+                                        updated.add(newBean);
                                     }
                                 }
                             }
