@@ -437,26 +437,26 @@ public class SearchServerActivity extends BaseActivity {
             Logger.d("oldVersionInfoBeanList size ===" + oldVersionInfoBeanList.size());
         }
 
-        Observable gameResultObservable;
+        Observable firmwareVersionObservable;
         int is_test_server = SharedPreferenceUtil.getInstance(this).getInt("is_test_server");
         String channel = RobotShowManager.getChannelCode();
         if (is_test_server == 0) {
             //正式
-            gameResultObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
+            firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
                     .getFirmwareVersion(channel, RobotShowManager.getSeriesCode(), "1", "");
         } else if (is_test_server == 1) {
             //测试
-            gameResultObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
+            firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
                     .getFirmwareVersion(channel, RobotShowManager.getSeriesCode(), "2", "");
         } else if (is_test_server == 2) {
             //开发
-            gameResultObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
+            firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
                     .getFirmwareVersion(channel, RobotShowManager.getSeriesCode(), "3", "");
         } else {
-            gameResultObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
+            firmwareVersionObservable = HttpFactory.getInstance().createService(HttpService.class, Constants.FIRMWARE_SERVER_URL)
                     .getFirmwareVersion(channel, RobotShowManager.getSeriesCode(), "2", "");
         }
-        gameResultObservable.subscribeOn(Schedulers.io())
+        firmwareVersionObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FirmwareVersionInfoResultEntity>() {
 
@@ -659,7 +659,7 @@ public class SearchServerActivity extends BaseActivity {
 
     private void handleUnCompatibleVersion2C(LastVersionResultEntity entity, String current_version) {
         List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> oldVersionInfoBeanList = SharedPreferenceUtil.getInstance(this).getNewVersionInfoBean();
-        List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> need_remove_list = new ArrayList<>();
+        List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> upgradableList = new ArrayList<>();
         //本地没有保存的固件列表
         if (oldVersionInfoBeanList == null || oldVersionInfoBeanList.isEmpty()) {
             showVersionDialog2C(false, entity);
@@ -668,11 +668,11 @@ public class SearchServerActivity extends BaseActivity {
         //收藏的fw的版本大于robot的当前版本认为是可以升级的
         for (FirmwareVersionInfoResultEntity.NewVersionInfoBean b : oldVersionInfoBeanList) {
             if (StringUtils.compareVersion2(b.getVersion(), current_version) >= 0 && last_mode.contains(b.getDevice_model())) {
-                need_remove_list.add(b);
+                upgradableList.add(b);
             }
         }
 
-        if (need_remove_list.isEmpty()) {
+        if (upgradableList.isEmpty()) {
             showVersionDialog2C(false, entity);
         } else {
             showVersionDialog2C(true, entity);
@@ -728,7 +728,7 @@ public class SearchServerActivity extends BaseActivity {
 
     private void handleUnCompatibleVersion(LastVersionResultEntity entity, String current_version) {
         List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> oldVersionInfoBeanList = SharedPreferenceUtil.getInstance(this).getNewVersionInfoBean();
-        List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> need_remove_list = new ArrayList<>();
+        List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> upgradableList = new ArrayList<>();
         //本地没有保存的固件列表
         if (oldVersionInfoBeanList == null || oldVersionInfoBeanList.isEmpty()) {
             showVersionDialog(false, entity);
@@ -737,11 +737,11 @@ public class SearchServerActivity extends BaseActivity {
         //收藏的fw的版本大于robot的当前版本认为是可以升级的
         for (FirmwareVersionInfoResultEntity.NewVersionInfoBean b : oldVersionInfoBeanList) {
             if (StringUtils.compareVersion2(b.getVersion(), current_version) >= 0 && last_mode.contains(b.getDevice_model())) {
-                need_remove_list.add(b);
+                upgradableList.add(b);
             }
         }
 
-        if (need_remove_list.isEmpty()) {
+        if (upgradableList.isEmpty()) {
             showVersionDialog(false, entity);
         } else {
             showVersionDialog(true, entity);
