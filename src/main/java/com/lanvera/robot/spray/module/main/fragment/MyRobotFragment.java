@@ -106,11 +106,11 @@ public class MyRobotFragment extends BaseFragment {
                     // 云端离线，若在局域网内则走本地连接
                     if (datas.get(i).getIslocal() == 1) {
                         SharedPreferenceUtil.getInstance(getActivity()).putString("linestate", "1");
-                        String drone_id = datas.get(i).getRobot_id();
+                        String robotId = datas.get(i).getRobot_id();
                         Constants.BASE_API_URL = "http://" + datas.get(i).getIp() + ":7700";
                         SharedPreferenceUtil.getInstance().putString("baseurl", Constants.BASE_API_URL);
                         NaviApplication.ROBOT_MAC_ADDRESS = "";
-                        NaviApplication.ROBOT_ID = drone_id;
+                        NaviApplication.ROBOT_ID = robotId;
                         loginWithPwd("admin", "123456");
                     } else {
                         ToastUtils.showMessage(R.string.string_robot_outline);
@@ -119,25 +119,25 @@ public class MyRobotFragment extends BaseFragment {
                     if (datas.get(i).getIslocal() == 0) {
                         SharedPreferenceUtil.getInstance(getActivity()).putString("linestate", "0");
                         String macAddress = datas.get(i).getMac_address();
-                        String drone_id = datas.get(i).getRobot_id();
+                        String robotId = datas.get(i).getRobot_id();
                         NaviApplication.ROBOT_MAC_ADDRESS = macAddress;
-                        NaviApplication.ROBOT_ID = drone_id;
+                        NaviApplication.ROBOT_ID = robotId;
                         connectionRobot(macAddress);
                     } else if (datas.get(i).getIslocal() == 1) {//本地已连接
                         SharedPreferenceUtil.getInstance(getActivity()).putString("linestate", "1");
                         String macAddress = datas.get(i).getMac_address();
-                        String drone_id = datas.get(i).getRobot_id();
+                        String robotId = datas.get(i).getRobot_id();
                         NaviApplication.ROBOT_MAC_ADDRESS = "";
-                        NaviApplication.ROBOT_ID = drone_id;
+                        NaviApplication.ROBOT_ID = robotId;
                         Constants.BASE_API_URL = "http://" + datas.get(i).getIp() + ":7700";
                         SharedPreferenceUtil.getInstance().putString("baseurl", Constants.BASE_API_URL);
                         loginWithPwd("admin", "123456");
                     } else {// 三种情况，只判断在线的情况
                         SharedPreferenceUtil.getInstance(getActivity()).putString("linestate", "0");
                         String macAddress = datas.get(i).getMac_address();
-                        String drone_id = datas.get(i).getRobot_id();
+                        String robotId = datas.get(i).getRobot_id();
                         NaviApplication.ROBOT_MAC_ADDRESS = macAddress;
-                        NaviApplication.ROBOT_ID = drone_id;
+                        NaviApplication.ROBOT_ID = robotId;
                         connectionRobot(macAddress);
                     }
                 }
@@ -229,23 +229,23 @@ public class MyRobotFragment extends BaseFragment {
     }
 
     @SuppressLint("WrongConstant")
-    private void showuntieRobot(View view, String macAddress, String drone_id) {
+    private void showuntieRobot(View view, String macAddress, String robotId) {
         /**为弹出窗口实现监听类*/
         @SuppressLint("InflateParams")
-        View popuptime = LayoutInflater.from(getActivity()).inflate(R.layout.show_untie_robot, null);
-        PopupWindow pop = new PopupWindow(popuptime, -2, -2, true);
-        TextView no = (TextView) popuptime.findViewById(R.id.tv_delete);
-        TextView yes = (TextView) popuptime.findViewById(R.id.tv_share);
-        no.setOnClickListener(v -> {
+        View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.show_untie_robot, null);
+        PopupWindow pop = new PopupWindow(popupView, -2, -2, true);
+        TextView tvDelete = (TextView) popupView.findViewById(R.id.tv_delete);
+        TextView tvShare = (TextView) popupView.findViewById(R.id.tv_share);
+        tvDelete.setOnClickListener(v -> {
             pop.dismiss();
             showUnitDialog();
             untieRobot(macAddress);
 
         });
-        yes.setOnClickListener(v -> {
+        tvShare.setOnClickListener(v -> {
             pop.dismiss();
             startActivity(new Intent(getActivity(), ShareRobotActivity.class)
-                    .putExtra("robot_id", drone_id));
+                    .putExtra("robot_id", robotId));
         });
         pop.setOutsideTouchable(false);
         pop.setFocusable(true);
@@ -253,7 +253,7 @@ public class MyRobotFragment extends BaseFragment {
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         /**计算弹出框的位置，使其不超出屏幕*/
-        int[] popupPos = ScreenUtils.calculatePopWindowPos(view, popuptime);
+        int[] popupPos = ScreenUtils.calculatePopWindowPos(view, popupView);
         popupPos[0] = popupPos[0] - 20;
         pop.showAtLocation(view, Gravity.TOP + Gravity.START, popupPos[0], popupPos[1]);
     }
@@ -680,7 +680,7 @@ public class MyRobotFragment extends BaseFragment {
                 NaviApplication.CLOUND_USER_ID = SharedPreferenceUtil.getInstance(NaviApplication.getContext()).getString("clound_userid");
             }
             String serverinfo = (String) list.getList().get(0) + (String) list.getList().get(1);
-            String sss = (String) list.getList().get(3);
+            String model = (String) list.getList().get(3);
             String mac = (String) list.getList().get(4);
             SearchServerEntity searchServerEntity = new SearchServerEntity();
             searchServerEntity.setServerName((String) list.getList().get(0));
@@ -688,20 +688,20 @@ public class MyRobotFragment extends BaseFragment {
             searchServerEntity.setLock((String) list.getList().get(2));
             searchServerEntity.setModel((String) list.getList().get(3));
             searchServerEntity.setMacAdress((String) list.getList().get(4));
-            if (RobotShowManager.showRobot(sss)) {
+            if (RobotShowManager.showRobot(model)) {
                 searchServerEntity.setUsedId(1);
             } else {
                 searchServerEntity.setUsedId(0);
             }
-            if (sss.contains("#ds")) {
+            if (model.contains("#ds")) {
                 searchServerEntity.setName_id(6);
-            } else if (sss.contains("#hamster")) {
+            } else if (model.contains("#hamster")) {
                 searchServerEntity.setName_id(3);
-            } else if (sss.contains("#oryx")) {
+            } else if (model.contains("#oryx")) {
                 searchServerEntity.setName_id(2);
-            } else if (sss.contains("#xiaodu")) {
+            } else if (model.contains("#xiaodu")) {
                 searchServerEntity.setName_id(1);
-            } else if (sss.contains("#uvd")) {
+            } else if (model.contains("#uvd")) {
                 searchServerEntity.setName_id(4);
             } else {
                 searchServerEntity.setName_id(5);
@@ -710,8 +710,8 @@ public class MyRobotFragment extends BaseFragment {
         }
     }
 
-    public void updateServerList(String serverName, List<SearchServerEntity> dataList, SearchServerEntity temp_data) {
-        if (!DataDealUtils.isSame(dataList, serverName)) {
+    public void updateServerList(String serverKey, List<SearchServerEntity> dataList, SearchServerEntity temp_data) {
+        if (!DataDealUtils.isSame(dataList, serverKey)) {
             String model = temp_data.getModel();
             String mac = temp_data.getMacAdress();
             // 局域网扫描到的机器人与列表按mac匹配，标记为本地可连接
