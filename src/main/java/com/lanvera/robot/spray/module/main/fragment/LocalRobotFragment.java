@@ -414,8 +414,8 @@ public class LocalRobotFragment extends BaseFragment {
         RobotShowManager.checkIsPPFV2(last_mode);
         Logger.e("last_mode=" + last_mode);
         //true表示支持的机器人
-        boolean b = RobotShowManager.showRobot(last_mode);
-        if (b) {
+        boolean isSupported = RobotShowManager.showRobot(last_mode);
+        if (isSupported) {
             //如果模型为ST-180C,与要求的版本对比
             if (last_mode.equals("ST-180C")) {
                 if (TextUtils.isEmpty(version)) {
@@ -658,9 +658,9 @@ public class LocalRobotFragment extends BaseFragment {
         }
     }
 
-    public void updateServerList(String key, final List<SearchServerEntity> isNewBirdLists, final UDPList mUDPList, String boardType, String currIP) {
-        boolean isNoSame = DataDealUtils.isSame(isNewBirdLists, key);
-        if (isNoSame) {
+    public void updateServerList(String key, final List<SearchServerEntity> serverList, final UDPList mUDPList, String boardType, String currIP) {
+        boolean isListed = DataDealUtils.isSame(serverList, key);
+        if (isListed) {
             return;
         }
         SearchServerEntity searchServerEntity = new SearchServerEntity();
@@ -669,8 +669,8 @@ public class LocalRobotFragment extends BaseFragment {
         searchServerEntity.setLock((String) mUDPList.getList().get(2));
         searchServerEntity.setModel((String) mUDPList.getList().get(3));
         searchServerEntity.setMacAdress((String) mUDPList.getList().get(4));
-        boolean b = RobotShowManager.showRobot(boardType);
-        if (b) {
+        boolean isSupported = RobotShowManager.showRobot(boardType);
+        if (isSupported) {
             if (currIP.equals(last_ip)) {
                 searchServerEntity.setUsedId(1);
             } else {
@@ -700,7 +700,7 @@ public class LocalRobotFragment extends BaseFragment {
                 return;
             }
         }
-        if (b) {
+        if (isSupported) {
             adapter.insert(searchServerEntity);
         }
         if (swipe_refresh_search_server.isRefreshing()) {
