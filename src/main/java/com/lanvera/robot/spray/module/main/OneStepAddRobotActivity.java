@@ -117,12 +117,12 @@ public class OneStepAddRobotActivity extends BaseActivity implements BluetoothRe
         } else {
             locale = getResources().getConfiguration().locale;
         }
-        String locale2 = locale.getLanguage() + "-" + locale.getCountry();
-        String locale3 = Locale.US.getLanguage() + "-" + Locale.US.getCountry();
-        String locale4 = Locale.CHINA.getLanguage() + "-" + Locale.CHINA.getCountry();
-        if (locale2.equals(locale4) || locale2.startsWith("zh")) {
+        String currentLanguage = locale.getLanguage() + "-" + locale.getCountry();
+        String usLanguage = Locale.US.getLanguage() + "-" + Locale.US.getCountry();
+        String chinaLanguage = Locale.CHINA.getLanguage() + "-" + Locale.CHINA.getCountry();
+        if (currentLanguage.equals(chinaLanguage) || currentLanguage.startsWith("zh")) {
             ivNettip.setImageResource(R.mipmap.ic_longclick);
-        } else if (locale2.equals(locale3) || locale2.startsWith("en")) {
+        } else if (currentLanguage.equals(usLanguage) || currentLanguage.startsWith("en")) {
             ivNettip.setImageResource(R.mipmap.ic_longclick_en);
         } else {
             ivNettip.setImageResource(R.mipmap.ic_longclick_en);
