@@ -359,12 +359,11 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
     /**
      * Maps the robot's wifi and gsm status codes to -1 (still in progress), 0 (failed) or 1
      * (connected). Codes 3001 and 3003 fail, codes 3002, 3004 and 2003 stay in progress, 3005
-     * re-sends the settings, and any other code counts as connected. The local gsmStatus shadows
-     * the field of the same name.
+     * re-sends the settings, and any other code counts as connected.
      */
     private void showResult() {
         int wifiStatus = -1; //0：异常，1：正常结束，-1：进行中
-        int gsmStatus = -1; //0：异常，1：正常结束，-1：进行中
+        int gsmResult = -1; //0：异常，1：正常结束，-1：进行中
         // Status reports are ignored until an errorCode reply of 0 arrives. From then on mac and
         // name are refreshed on every report, and registration relies on them.
         if (returncode == 0) {
@@ -406,14 +405,14 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
             if (bluethoothEntity.getGsmStatus() == 3001) {
                 //无线设备不可用
                 Logger.d("无线设备不可用");
-                gsmStatus = 0;
+                gsmResult = 0;
             } else if (bluethoothEntity.getGsmStatus() == 3002) {
                 //没有配置无线但当前为连接状态
                 Logger.d("没有配置无线但当前为连接状态");
             } else if (bluethoothEntity.getGsmStatus() == 3003) {
                 //找不到无线网卡
                 Logger.d("找不到无线网卡");
-                gsmStatus = 0;
+                gsmResult = 0;
             } else if (bluethoothEntity.getGsmStatus() == 3004) {
                 //正等待系统切换设置
                 Logger.d("正等待系统切换设置");
@@ -427,7 +426,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
             } else {
                 //已连接
                 issucceedgsm = true;
-                gsmStatus = 1;
+                gsmResult = 1;
             }
 
             // The first four accepted reports, count 0 to 3, never produce a verdict. This gives
@@ -436,7 +435,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
             if (count > 3) {
                 if (isHavewifi && isHaveGsm) {
                     //两个都有
-                    if (gsmStatus == -1 || wifiStatus == -1) {
+                    if (gsmResult == -1 || wifiStatus == -1) {
                         //等待所有连接结束
                     } else if (issucceedgsm && issucceedwifi) {
                         //成功
@@ -493,7 +492,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                     }
                 } else if (isHaveGsm) {
                     //仅gms
-                    if (gsmStatus != -1) {
+                    if (gsmResult != -1) {
                         //gms 连接已结束
                         if (issucceedgsm) {
                             //gms 成功
@@ -511,7 +510,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                 } else {
                     // Reached only when neither isHavewifi nor isHaveGsm is set, for example when
                     // status arrives before any settings were sent.
-                    if (gsmStatus != -1 && wifiStatus != -1) {
+                    if (gsmResult != -1 && wifiStatus != -1) {
                         llSettingWifi.setVisibility(View.GONE);
                         if (isHaveGsm) {
                             tvGmsFailed.setVisibility(View.VISIBLE);
@@ -1154,10 +1153,10 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
     /**
      * Dims the whole activity window, using 0.7 while a popup is open and 1.0 to restore it.
      */
-    private void setPingMuValue(float some) {
+    private void setPingMuValue(float alpha) {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.alpha = some;
+        lp.alpha = alpha;
         window.setAttributes(lp);
     }
 }
