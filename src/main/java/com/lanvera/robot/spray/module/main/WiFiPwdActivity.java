@@ -472,7 +472,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
             macadress = bluethoothEntity.getMac();
             robot_name = bluethoothEntity.getName();
             int wifistatus = -1;
-            int gsmStatus = -1;
+            int gsmResult = -1;
             Logger.e("bluethoothEntity.getStatus()=" + bluethoothEntity.getStatus());
             Logger.e("bluethoothEntity.getGsmStatus()=" + bluethoothEntity.getGsmStatus());
 
@@ -501,17 +501,15 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                 wifistatus = 1;
                 issucceedwifi = true;
             }
-            // The GSM code uses the same mapping as the Wi-Fi code. This local gsmStatus is a
-            // separate variable from the boolean field that sendNextStepMsg writes into the
-            // request.
+            // The GSM code uses the same mapping as the Wi-Fi code.
             if (bluethoothEntity.getGsmStatus() == 3001) {
                 Logger.d("无线设备不可用");
-                gsmStatus = 0;
+                gsmResult = 0;
             } else if (bluethoothEntity.getGsmStatus() == 3002) {
                 Logger.d("没有配置无线但当前为连接状态");
             } else if (bluethoothEntity.getGsmStatus() == 3003) {
                 Logger.d("找不到无线网卡");
-                gsmStatus = 0;
+                gsmResult = 0;
             } else if (bluethoothEntity.getGsmStatus() == 3004) {
                 Logger.d("正等待系统切换设置");
             } else if (bluethoothEntity.getGsmStatus() == 3005) {
@@ -521,7 +519,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                 Logger.d("正在连接4G网络");
 
             } else {
-                gsmStatus = 1;
+                gsmResult = 1;
                 issucceedgsm = true;
 
             }
@@ -533,7 +531,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                     // With both links requested, a result is shown only when neither status is
                     // still pending (-1). Example: Wi-Fi 1 and GSM 0 shows the partial screen with
                     // Wi-Fi marked succeeded.
-                    if (gsmStatus != -1 && wifistatus != -1) {
+                    if (gsmResult != -1 && wifistatus != -1) {
                         if (issucceedgsm && issucceedwifi) {
                             llSettingWifi.setVisibility(View.GONE);
                             llSetSucceed.setVisibility(View.VISIBLE);
@@ -583,7 +581,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                         }
                     }
                 } else if (isHaveGsm) {
-                    if (gsmStatus != -1) {
+                    if (gsmResult != -1) {
                         if (issucceedgsm) {
                             llSettingWifi.setVisibility(View.GONE);
                             tvWifiSucceed.setVisibility(View.GONE);
@@ -592,7 +590,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                         }
                     }
                 } else {
-                    if (gsmStatus != -1 && wifistatus != -1) {
+                    if (gsmResult != -1 && wifistatus != -1) {
                         llSettingWifi.setVisibility(View.GONE);
                         if (isHaveGsm) {
                             tvGmsFailed.setVisibility(View.VISIBLE);
