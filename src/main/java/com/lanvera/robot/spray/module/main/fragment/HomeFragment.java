@@ -1243,12 +1243,12 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * The parameter names hide the fields of the same name. The values passed in are used, not the
-     * fields.
+     * The parameter vehiclesId hides the field of the same name. The value passed in is used, not
+     * the field.
      */
-    private void registerVehicles(int synthesisState, int vehiclesId) {
+    private void registerVehicles(int registerStatus, int vehiclesId) {
         HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .registVehicles(synthesisState, vehiclesId)
+                .registVehicles(registerStatus, vehiclesId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResultEntity>() {
@@ -2282,8 +2282,8 @@ public class HomeFragment extends BaseFragment {
                                 long timestampLong = System.currentTimeMillis() / 1000;
                                 // Long.valueOf throws on a null or non-numeric timestamp.
                                 long robotLong = Long.valueOf(timestamp).longValue();
-                                long i = Math.abs(timestampLong - robotLong);
-                                if (i >= 5) {
+                                long diffSeconds = Math.abs(timestampLong - robotLong);
+                                if (diffSeconds >= 5) {
                                     showSyncTimeDialog();
                                 }
                             }
