@@ -451,17 +451,15 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
         }
         boolean cotain = returnStr.contains("errorCode");
         if (cotain) {
-            // This local variable hides the field of the same name, so an errorCode reply never
-            // replaces the last status report.
-            BluethoothErrorCode bluethoothEntity = null;
+            BluethoothErrorCode errorCodeEntity = null;
             try {
-                bluethoothEntity = GsonUtils.jsonToObject(returnStr, BluethoothErrorCode.class);
+                errorCodeEntity = GsonUtils.jsonToObject(returnStr, BluethoothErrorCode.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (bluethoothEntity != null) {
-                Logger.e("errorCode=" + bluethoothEntity.getErrorcode());
-                returncode = bluethoothEntity.getErrorcode();
+            if (errorCodeEntity != null) {
+                Logger.e("errorCode=" + errorCodeEntity.getErrorcode());
+                returncode = errorCodeEntity.getErrorcode();
                 // 0 means the settings were accepted. The outcome is then read from the later
                 // status polls.
                 if (returncode == 0) {
