@@ -824,16 +824,16 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
                     Logger.e("entity=" + baseResultEntity.getCode() + "-----" + baseResultEntity.getDetail());
                     if (baseResultEntity.getCode() == 2000) {
                         //添加机器人成功
-                        EventBusBaseObjet socketMsg = new EventBusBaseObjet();
-                        socketMsg.setCode(1001);
-                        socketMsg.setMsg("refresh");
+                        EventBusBaseObjet refreshEvent = new EventBusBaseObjet();
+                        refreshEvent.setCode(1001);
+                        refreshEvent.setMsg("refresh");
                         // Sticky events are kept by EventBus, so pages that register later still
                         // receive both the refresh and the clear event.
-                        EventBus.getDefault().postSticky(socketMsg);
-                        EventBusBaseObjet msgCode = new EventBusBaseObjet();
-                        msgCode.setCode(1002);
-                        msgCode.setMsg("clear");
-                        EventBus.getDefault().postSticky(msgCode);
+                        EventBus.getDefault().postSticky(refreshEvent);
+                        EventBusBaseObjet clearEvent = new EventBusBaseObjet();
+                        clearEvent.setCode(1002);
+                        clearEvent.setMsg("clear");
+                        EventBus.getDefault().postSticky(clearEvent);
                     }
                     // The page is left whenever a result arrives, whether or not its code was
                     // 2000.
