@@ -210,10 +210,7 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
             protected char[] getAcceptedChars() {
                 // Characters outside this list are rejected as they are entered, so the password
                 // cannot contain spaces or non-ASCII characters.
-                char[] chars =
-                        "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`"
-                                .toCharArray();
-                return chars;
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`".toCharArray();
             }
 
             @Override
@@ -899,8 +896,7 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
         Matcher matcher = pattern.matcher(string);
         // find() succeeds on a match anywhere in the text, so a single emoji among ordinary
         // characters returns true.
-        boolean res = matcher.find();
-        return res;
+        return matcher.find();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_commit_pwd, R.id.tv_resetwifi, R.id.tv_set_succeed})

@@ -185,8 +185,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
         et_wifipwd.setKeyListener(new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
-                String str = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`";
-                return str.toCharArray();
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`".toCharArray();
             }
 
             @Override

@@ -433,8 +433,7 @@ public class SettingsFragment extends BaseFragment {
         super.onResume();
 
         // The version label is rebuilt on every resume from the installed app version name.
-        String s = getString(R.string.version_info) + AppUtils.getAppVersionName(getActivity());
-        tvVersionInfo.setText(s);
+        tvVersionInfo.setText(getString(R.string.version_info) + AppUtils.getAppVersionName(getActivity()));
 
         // The totals panel is shown, and its data requested, only when isVersionUpThree is true.
         // The request runs on every resume, so the figures refresh each time the fragment returns.
