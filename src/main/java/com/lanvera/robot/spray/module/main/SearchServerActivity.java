@@ -797,10 +797,10 @@ public class SearchServerActivity extends BaseActivity {
     public void getServerInfo(UDPList list) {
         if (list == null) return;
         rv_search_server.setVisibility(View.VISIBLE);
-        String serverName = (String) list.getList().get(0);
-        String serverIP = (String) list.getList().get(1);
+        String serverName = list.getList().get(0);
+        String serverIP = list.getList().get(1);
         String serverKey = serverName + serverIP;
-        String model = (String) list.getList().get(3);
+        String model = list.getList().get(3);
         updateServerList(serverKey, data, list, model, serverIP);
     }
 
@@ -810,11 +810,11 @@ public class SearchServerActivity extends BaseActivity {
             return;
         }
         SearchServerEntity entity = new SearchServerEntity();
-        entity.setServerName((String) list.getList().get(0));
-        entity.setServerIP((String) list.getList().get(1));
-        entity.setLock((String) list.getList().get(2));
-        entity.setModel((String) list.getList().get(3));
-        entity.setMacAdress((String) list.getList().get(4));
+        entity.setServerName(list.getList().get(0));
+        entity.setServerIP(list.getList().get(1));
+        entity.setLock(list.getList().get(2));
+        entity.setModel(list.getList().get(3));
+        entity.setMacAdress(list.getList().get(4));
         if (RobotShowManager.showRobot(model)) {
             //已经登录的ip是否和返回的ip相同
             if (ip.equals(last_ip)) {

@@ -635,11 +635,11 @@ public class LocalRobotFragment extends BaseFragment {
         }
         if (mUDPList != null) {
             rv_search_server.setVisibility(View.VISIBLE);
-            String serverName = (String) mUDPList.getList().get(0);
-            String serverIP = (String) mUDPList.getList().get(1);
+            String serverName = mUDPList.getList().get(0);
+            String serverIP = mUDPList.getList().get(1);
             String key = serverName + serverIP;
-            String boardType = (String) mUDPList.getList().get(3);
-            String macAddress = (String) mUDPList.getList().get(4);
+            String boardType = mUDPList.getList().get(3);
+            String macAddress = mUDPList.getList().get(4);
             //添加列表到Adapter里
             updateServerList(key, data, mUDPList, boardType, serverIP);
         }
@@ -664,11 +664,11 @@ public class LocalRobotFragment extends BaseFragment {
             return;
         }
         SearchServerEntity searchServerEntity = new SearchServerEntity();
-        searchServerEntity.setServerName((String) mUDPList.getList().get(0));
-        searchServerEntity.setServerIP((String) mUDPList.getList().get(1));
-        searchServerEntity.setLock((String) mUDPList.getList().get(2));
-        searchServerEntity.setModel((String) mUDPList.getList().get(3));
-        searchServerEntity.setMacAdress((String) mUDPList.getList().get(4));
+        searchServerEntity.setServerName(mUDPList.getList().get(0));
+        searchServerEntity.setServerIP(mUDPList.getList().get(1));
+        searchServerEntity.setLock(mUDPList.getList().get(2));
+        searchServerEntity.setModel(mUDPList.getList().get(3));
+        searchServerEntity.setMacAdress(mUDPList.getList().get(4));
         boolean isSupported = RobotShowManager.showRobot(boardType);
         if (isSupported) {
             if (currIP.equals(last_ip)) {

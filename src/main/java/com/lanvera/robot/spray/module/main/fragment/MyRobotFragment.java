@@ -679,15 +679,15 @@ public class MyRobotFragment extends BaseFragment {
             if (TextUtils.isEmpty(NaviApplication.CLOUND_USER_ID)) {
                 NaviApplication.CLOUND_USER_ID = SharedPreferenceUtil.getInstance(NaviApplication.getContext()).getString("clound_userid");
             }
-            String serverinfo = (String) list.getList().get(0) + (String) list.getList().get(1);
-            String model = (String) list.getList().get(3);
-            String mac = (String) list.getList().get(4);
+            String serverinfo = list.getList().get(0) + list.getList().get(1);
+            String model = list.getList().get(3);
+            String mac = list.getList().get(4);
             SearchServerEntity searchServerEntity = new SearchServerEntity();
-            searchServerEntity.setServerName((String) list.getList().get(0));
-            searchServerEntity.setServerIP((String) list.getList().get(1));
-            searchServerEntity.setLock((String) list.getList().get(2));
-            searchServerEntity.setModel((String) list.getList().get(3));
-            searchServerEntity.setMacAdress((String) list.getList().get(4));
+            searchServerEntity.setServerName(list.getList().get(0));
+            searchServerEntity.setServerIP(list.getList().get(1));
+            searchServerEntity.setLock(list.getList().get(2));
+            searchServerEntity.setModel(list.getList().get(3));
+            searchServerEntity.setMacAdress(list.getList().get(4));
             if (RobotShowManager.showRobot(model)) {
                 searchServerEntity.setUsedId(1);
             } else {
