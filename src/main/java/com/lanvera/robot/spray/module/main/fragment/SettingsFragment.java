@@ -476,7 +476,7 @@ public class SettingsFragment extends BaseFragment {
                 tvAreaValue.setText(TimeUtils.doubleToString(NaviApplication.Total_area / 1000000));
                 tvAreaCompany.setText("k㎡");
             } else if (NaviApplication.Total_area >= 1000 && NaviApplication.Total_area < 1000000) {
-                tvAreaValue.setText(TimeUtils.doubleToString(NaviApplication.Total_area / (double) 1000) + "K");
+                tvAreaValue.setText(TimeUtils.doubleToString(NaviApplication.Total_area / 1000) + "K");
                 tvAreaCompany.setText("㎡");
             } else {
                 tvAreaValue.setText(TimeUtils.doubleToString(NaviApplication.Total_area));
@@ -535,7 +535,7 @@ public class SettingsFragment extends BaseFragment {
                                 tvAreaValue.setText(TimeUtils.doubleToString(totalEntity.getData().getTotal_area() / 1000000));
                                 tvAreaCompany.setText("k㎡");
                             } else if (totalEntity.getData().getTotal_area() >= 1000 && totalEntity.getData().getTotal_area() < 1000000) {
-                                tvAreaValue.setText(TimeUtils.doubleToString(totalEntity.getData().getTotal_area() / (double) 1000) + "K");
+                                tvAreaValue.setText(TimeUtils.doubleToString(totalEntity.getData().getTotal_area() / 1000) + "K");
                                 tvAreaCompany.setText("㎡");
                             } else {
                                 tvAreaValue.setText(TimeUtils.doubleToString(totalEntity.getData().getTotal_area()));
