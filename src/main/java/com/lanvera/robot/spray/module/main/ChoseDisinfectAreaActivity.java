@@ -279,9 +279,9 @@ public class ChoseDisinfectAreaActivity extends BaseActivity {
      */
     private void startWorkChose() {
         // The ids are sent as a JSON array of strings, for example ["3","7"], with mode 2.
-        String gson = "" + new Gson().toJson(checkIds);
+        String idsJson = new Gson().toJson(checkIds);
         HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .startWorkChose(NaviApplication.vehicle_id + "", 2, gson)
+                .startWorkChose(NaviApplication.vehicle_id + "", 2, idsJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResultEntity>() {
