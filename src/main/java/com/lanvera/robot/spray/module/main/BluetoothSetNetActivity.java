@@ -27,6 +27,7 @@ import com.lanvera.robot.spray.base.Constants;
 import com.lanvera.robot.spray.base.EventBusBaseMessage;
 import com.lanvera.robot.spray.base.EventBusBaseObjet;
 import com.lanvera.robot.spray.base.RobotShowManager;
+import com.lanvera.robot.spray.bluetooth.base.BaseBluetooth;
 import com.lanvera.robot.spray.bluetooth.client.BluetoothReceiver;
 import com.lanvera.robot.spray.bluetooth.entity.BluethoothEntity;
 import com.lanvera.robot.spray.bluetooth.entity.BluethoothErrorCode;
@@ -184,7 +185,7 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                 // errorCode reply ever arrived, so the link is treated as a connect failure.
                 // Otherwise the result is taken from the sticky issucceedwifi and issucceedgsm
                 // flags.
-                case 0: //连接断开
+                case BaseBluetooth.DISCONNECTED: //连接断开
                     Logger.e("设备断开");
                     isFound = false;//重新扫描蓝牙
                     stopTimer();
@@ -285,7 +286,7 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                     }
                     break;
                 // Connected. Start polling the robot for its status every two seconds.
-                case 1: //连接成功
+                case BaseBluetooth.CONNECTED: //连接成功
                     Logger.e("连接成功");
                     llProgress.setVisibility(View.GONE);
                     ll_connect_failed.setVisibility(View.GONE);
@@ -293,7 +294,7 @@ public class BluetoothSetNetActivity extends BaseActivity implements BluetoothRe
                     setTimer();//连接成功后，定时查询设备状态
                     break;
                 // msg.obj carries the raw reply text from the robot; it must not be null here.
-                case 3: //接收到消息返回
+                case BaseBluetooth.MSG: //接收到消息返回
                     String strMsg = msg.obj.toString();
                     Logger.e("BluetoothSetNetActivity--接收到消息: " + strMsg);
                     checkReturnMsg(strMsg);

@@ -45,6 +45,7 @@ import com.lanvera.robot.spray.base.Constants;
 import com.lanvera.robot.spray.base.EventBusBaseMessage;
 import com.lanvera.robot.spray.base.EventBusBaseObjet;
 import com.lanvera.robot.spray.base.RobotShowManager;
+import com.lanvera.robot.spray.bluetooth.base.BaseBluetooth;
 import com.lanvera.robot.spray.bluetooth.client.BluetoothReceiver;
 import com.lanvera.robot.spray.http.BaseObserver;
 import com.lanvera.robot.spray.http.BaseResultEntity;
@@ -269,7 +270,7 @@ public class FindRobotActivity extends BaseActivity implements BluetoothReceiver
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 // Codes 0 and 1 come from messageEvent.getCode() in getSocketNotify.
-                case 0:     // disconnected
+                case BaseBluetooth.DISCONNECTED:     // disconnected
                     Logger.e("\u8bbe\u5907\u65ad\u5f00");
                     // First disconnect with discount at 0 retries once. On the second disconnect
                     // the loading dialog is hidden and an error is shown. The counter returns to 0
@@ -282,7 +283,7 @@ public class FindRobotActivity extends BaseActivity implements BluetoothReceiver
                     }
                     discount++;
                     break;
-                case 1:     // connected
+                case BaseBluetooth.CONNECTED:     // connected
                     Logger.e("\u8fde\u63a5\u6210\u529f");
                     // Connections not started from the popup are ignored, so the setup screen is
                     // not opened unprompted.

@@ -32,6 +32,7 @@ import com.lanvera.robot.spray.base.Constants;
 import com.lanvera.robot.spray.base.EventBusBaseMessage;
 import com.lanvera.robot.spray.base.EventBusBaseObjet;
 import com.lanvera.robot.spray.base.RobotShowManager;
+import com.lanvera.robot.spray.bluetooth.base.BaseBluetooth;
 import com.lanvera.robot.spray.bluetooth.client.BluetoothReceiver;
 import com.lanvera.robot.spray.bluetooth.entity.BluethoothEntity;
 import com.lanvera.robot.spray.bluetooth.entity.BluethoothErrorCode;
@@ -304,7 +305,7 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
                     sendStuteMsg();
                 }
                 break;
-                case 0: {
+                case BaseBluetooth.DISCONNECTED: {
                     //蓝牙设备断开连接
                     Logger.e("设备断开");
                     isFound = false;
@@ -393,12 +394,12 @@ public class HotPointManagerActivity extends BaseActivity implements BluetoothRe
                     }
                 }
                 break;
-                case 1: {
+                case BaseBluetooth.CONNECTED: {
                     //蓝牙设备连接成功
                     Logger.e("设备连接成功");
                 }
                 break;
-                case 3: {
+                case BaseBluetooth.MSG: {
                     // Case 3 expects msg.obj to be non-null; its text is the raw reply from the
                     // device.
                     String fromServer = msg.obj.toString();

@@ -631,7 +631,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case BaseBluetooth.DISCONNECTED:
                     Logger.e("设备断开");
                     isFound = false;
                     stopTimer();
@@ -730,7 +730,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                     }
 
                     break;
-                case 1:
+                case BaseBluetooth.CONNECTED:
                     // mBluetoothDevice is set in onDeviceFound before connect is called, so it is
                     // non-null when state 1 arrives for that connection.
                     Logger.e(mBluetoothDevice.getName() + ":" + mBluetoothDevice.getAddress() + "  连接成功");
@@ -740,7 +740,7 @@ public class TwoStepAddRobotActivity extends BaseActivity implements BluetoothRe
                     // tick sends a getInfo request, and each reply goes through checkReturnMsg.
                     setTimer();
                     break;
-                case 3:
+                case BaseBluetooth.MSG:
                     // State 3 must carry a non-null obj. toString() here would throw on null.
                     String sockerMessage = msg.obj.toString();
                     Logger.e("接收到消息: " + sockerMessage);

@@ -33,6 +33,7 @@ import com.lanvera.robot.spray.base.Constants;
 import com.lanvera.robot.spray.base.EventBusBaseMessage;
 import com.lanvera.robot.spray.base.EventBusBaseObjet;
 import com.lanvera.robot.spray.base.RobotShowManager;
+import com.lanvera.robot.spray.bluetooth.base.BaseBluetooth;
 import com.lanvera.robot.spray.bluetooth.client.BluetoothReceiver;
 import com.lanvera.robot.spray.bluetooth.entity.BluethoothEntity;
 import com.lanvera.robot.spray.bluetooth.entity.BluethoothErrorCode;
@@ -291,7 +292,7 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                 case TIMER:
                     sendStuteMsg();
                     break;
-                case 0:
+                case BaseBluetooth.DISCONNECTED:
                     Logger.e("设备断开");
                     isFound = false;
                     stopTimer();
@@ -380,10 +381,10 @@ public class WiFiPwdActivity extends BaseActivity implements BluetoothReceiver.O
                         }
                     }
                     break;
-                case 1:
+                case BaseBluetooth.CONNECTED:
                     Logger.e("设备连接成功");
                     break;
-                case 3:
+                case BaseBluetooth.MSG:
                     // A message-3 event must carry a non-null payload, because toString is called
                     // on it without a check.
                     String resultMsg = msg.obj.toString();
