@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -233,7 +234,7 @@ public class MyRobotFragment extends BaseFragment {
         /**为弹出窗口实现监听类*/
         @SuppressLint("InflateParams")
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.show_untie_robot, null);
-        PopupWindow pop = new PopupWindow(popupView, -2, -2, true);
+        PopupWindow pop = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView tvDelete = (TextView) popupView.findViewById(R.id.tv_delete);
         TextView tvShare = (TextView) popupView.findViewById(R.id.tv_share);
         tvDelete.setOnClickListener(v -> {
