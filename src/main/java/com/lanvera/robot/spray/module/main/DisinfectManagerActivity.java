@@ -420,8 +420,8 @@ public class DisinfectManagerActivity extends BaseActivity {
     //删除区域接口
     private void deleteArea() {
 
-        // The checked ids go out as one JSON array string, e.g. ids 3 and 7 become "[3,7]"; the
-        // same string is handed to the result dialog for retry.
+        // The checked ids go out as one JSON array string, e.g. ids 3 and 7 become ["3","7"];
+        // the same string is handed to the result dialog for retry.
         String deleteAreaIds = new Gson().toJson(adapter.getCheckIds());
 
 

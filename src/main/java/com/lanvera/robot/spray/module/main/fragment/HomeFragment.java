@@ -1139,8 +1139,8 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Handles emergency-stop codes. 420 closes the other task dialogs and shows the emergency-open
-     * dialog. 421 does the same and shows the emergency-close dialog. Any other code closes both
-     * emergency dialogs.
+     * dialog. 421 does the same and shows the emergency-close dialog. 520 registers the vehicle and
+     * leaves the dialogs as they are. Any other code closes both emergency dialogs.
      */
     private void handleVehiclesState(int state) {
         if (state == 520) {
@@ -1908,8 +1908,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Unlike the other status dialogs, this one does not check isShowing(). It relies only on its
-     * isShow flag.
+     * This dialog does not check isShowing(). It relies only on its isShow flag.
      */
     public void showDeployingTipDialog() {
         if (isShowDeployingDialog) return;
@@ -1986,7 +1985,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * This dialog has no buttons and cannot be cancelled by an outside touch. handleVehiclesState
-     * closes it when the status leaves 420.
+     * closes it when the status leaves 420 for any code other than 520.
      */
     public void showEmergencyOpenDialog() {
         if (isShowEmergencyOpenDialog) return;
@@ -2008,7 +2007,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Continue sends 0 and give-up sends 1 as is_cancel_task. The dialog stays open until a 2000
-     * response, or until the status leaves 421.
+     * response, or until the status leaves 421 for any code other than 520.
      */
     public void showEmergencyCloseDialog() {
         if (isShowEmergencyCloseDialog) return;
