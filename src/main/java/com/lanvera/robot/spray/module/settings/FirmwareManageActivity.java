@@ -236,10 +236,8 @@ public class FirmwareManageActivity extends BaseActivity {
 
     //获取最新固件版本信息
     private void getFirmwareVersionInfo() {
-        // This local list holds the stored records of earlier downloads and hides the field of the
-        // same name. Inside onSuccess, the unqualified name means this stored list, while the
-        // qualified field is the list shown on screen.
-        List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> newVersionInfoBeans = SharedPreferenceUtil.getInstance(FirmwareManageActivity.this).getNewVersionInfoBean();
+        // This local list holds the stored records of earlier downloads.
+        List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> savedVersionInfoBeans = SharedPreferenceUtil.getInstance(FirmwareManageActivity.this).getNewVersionInfoBean();
         // The old download folder is only read here to log the names of the files in it; nothing
         // is changed.
         String old_filePath = this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + File.separator + "lanvera_download_file";
@@ -276,16 +274,16 @@ public class FirmwareManageActivity extends BaseActivity {
                         if (entity.getCode() == 2000) {
                             // The shown list is emptied before it is rebuilt, so a refresh never
                             // leaves duplicate rows.
-                            if (!FirmwareManageActivity.this.newVersionInfoBeans.isEmpty()) {
-                                FirmwareManageActivity.this.newVersionInfoBeans.clear();
+                            if (!newVersionInfoBeans.isEmpty()) {
+                                newVersionInfoBeans.clear();
                             }
                             List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> firmwares = entity.getFirmwares();
                             //第一次获取最新版本信息
-                            if (newVersionInfoBeans == null) {
+                            if (savedVersionInfoBeans == null) {
                                 if (firmwares != null && firmwares.size() > 0) {
                                     cl_no_data.setVisibility(View.GONE);
                                     rc_firmware_version.setVisibility(View.VISIBLE);
-                                    FirmwareManageActivity.this.newVersionInfoBeans.addAll(firmwares);
+                                    newVersionInfoBeans.addAll(firmwares);
                                 } else {
                                     rc_firmware_version.setVisibility(View.GONE);
                                     cl_no_data.setVisibility(View.VISIBLE);
@@ -297,7 +295,7 @@ public class FirmwareManageActivity extends BaseActivity {
                                 // 1.1.0. Equal versions keep the same version. A lower server
                                 // version keeps the stored record's own last version.
                                 for (FirmwareVersionInfoResultEntity.NewVersionInfoBean newVersion : firmwares != null ? firmwares : new ArrayList<FirmwareVersionInfoResultEntity.NewVersionInfoBean>()) {
-                                    for (FirmwareVersionInfoResultEntity.NewVersionInfoBean oldVersion : newVersionInfoBeans) {
+                                    for (FirmwareVersionInfoResultEntity.NewVersionInfoBean oldVersion : savedVersionInfoBeans) {
                                         if (newVersion.getDevice_model().equals(oldVersion.getDevice_model())) {
                                             //判断获取的新版本是否大于本地曾经保存过的版本
                                             if (StringUtils.compareVersion2(newVersion.getVersion(), oldVersion.getVersion()) > 0) {
@@ -324,7 +322,7 @@ public class FirmwareManageActivity extends BaseActivity {
                                     }
                                     // Every server entry is added, whether or not a stored record
                                     // matched it.
-                                    FirmwareManageActivity.this.newVersionInfoBeans.add(newVersion);
+                                    newVersionInfoBeans.add(newVersion);
                                 }
                                 if (firmwares != null && firmwares.size() > 0) {
                                     cl_no_data.setVisibility(View.GONE);
@@ -430,7 +428,7 @@ public class FirmwareManageActivity extends BaseActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     // Stored download records, read again when the response arrives. Later in this
                     // callback they are rewritten so each device model keeps a single entry.
-                    List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> newVersionInfoBeans = SharedPreferenceUtil.getInstance(FirmwareManageActivity.this).getNewVersionInfoBean();
+                    List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> savedVersionInfoBeans = SharedPreferenceUtil.getInstance(FirmwareManageActivity.this).getNewVersionInfoBean();
                     if (response != null && response.body() != null) {
                         InputStream is = response.body().byteStream();
                         String storeFilePath = FirmwareManageActivity.this.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
@@ -480,19 +478,19 @@ public class FirmwareManageActivity extends BaseActivity {
                             }
                             btn_update_firmware.setTextColor(getResources().getColor(R.color.upgraded_button_text_color));
                             btn_update_firmware.setBackground(getResources().getDrawable(R.drawable.bg_button_blue_light));
-                            if (newVersionInfoBeans == null) {
-                                newVersionInfoBeans = new ArrayList<>();
+                            if (savedVersionInfoBeans == null) {
+                                savedVersionInfoBeans = new ArrayList<>();
                             } else {
                                 List<FirmwareVersionInfoResultEntity.NewVersionInfoBean> removeEntitys = new ArrayList<>();
                                 // Stored records with the same device model as the chosen row are
                                 // replaced. The older file is deleted only when its name differs
                                 // from the new one and it lies inside the download folder. A file
                                 // with the same name was already overwritten by the write above.
-                                for (FirmwareVersionInfoResultEntity.NewVersionInfoBean oledNewVersionBean : newVersionInfoBeans) {
-                                    if (oledNewVersionBean.getDevice_model().equals(FirmwareManageActivity.this.newVersionInfoBeans.get(position).getDevice_model())) {
+                                for (FirmwareVersionInfoResultEntity.NewVersionInfoBean oledNewVersionBean : savedVersionInfoBeans) {
+                                    if (oledNewVersionBean.getDevice_model().equals(newVersionInfoBeans.get(position).getDevice_model())) {
                                         removeEntitys.add(oledNewVersionBean);
                                         String old_file_name = oledNewVersionBean.getFile_name();
-                                        String new_file_name = FirmwareManageActivity.this.newVersionInfoBeans.get(position).getFile_name();
+                                        String new_file_name = newVersionInfoBeans.get(position).getFile_name();
                                         File old_file = new File(storeFilePath, old_file_name);
                                         boolean fileExists = FileUtils.isFileExists(old_file);
                                         //覆盖相同的商品型号和相同的文件名称
@@ -502,12 +500,12 @@ public class FirmwareManageActivity extends BaseActivity {
                                         }
                                     }
                                 }
-                                newVersionInfoBeans.removeAll(removeEntitys);
+                                savedVersionInfoBeans.removeAll(removeEntitys);
                             }
                             // The chosen row is stored as the model's newest record. The next list
                             // fetch compares against it.
-                            newVersionInfoBeans.add(FirmwareManageActivity.this.newVersionInfoBeans.get(position));
-                            SharedPreferenceUtil.getInstance(FirmwareManageActivity.this).putNewVersionInfoBean(newVersionInfoBeans);
+                            savedVersionInfoBeans.add(newVersionInfoBeans.get(position));
+                            SharedPreferenceUtil.getInstance(FirmwareManageActivity.this).putNewVersionInfoBean(savedVersionInfoBeans);
                         } catch (Exception e) {
                             // HTTP errors show their own message. Any other error shows a generic
                             // download or update failure, based on strupdate.
