@@ -347,9 +347,9 @@ public class HelpAndReturnActivity extends BaseActivity {
                         // The stored name lets other code find the last collected log file.
                         SharedPreferenceUtil.getInstance(NaviApplication.getContext()).putString("debuglog_name_xiaodu3", dataStr + ".lgz");
 
-                        File apkFile = new File(destFileDir, dataStr + ".lgz");
+                        File logFile = new File(destFileDir, dataStr + ".lgz");
 
-                        try (FileOutputStream fos = new FileOutputStream(apkFile)) {
+                        try (FileOutputStream fos = new FileOutputStream(logFile)) {
                             BufferedInputStream bis = new BufferedInputStream(is);
                             byte[] buffer = new byte[1024];
                             int len;
