@@ -80,9 +80,9 @@ public class HelpAndReturnActivity extends BaseActivity {
     private OptionMaterialDialog tipDialog;
     private OptionMaterialDialog resetDialog;
 
-    private long mExitTime;
+    private long tapWindowStart;
     /**
-     * Counts title taps made within two seconds of the tap that last set mExitTime. It is never
+     * Counts title taps made within two seconds of the tap that last set tapWindowStart. It is never
      * reset, so progress toward the hidden reset row persists while this screen lives.
      */
     private int count;
@@ -136,14 +136,14 @@ public class HelpAndReturnActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Tap pattern: the first tap sets mExitTime. Each later tap within 2000 ms of it raises
+        // Tap pattern: the first tap sets tapWindowStart. Each later tap within 2000 ms of it raises
         // count. A tap after the window restarts the window without touching count. Example: one
         // tap then six quick taps bring count to 6, and the eighth tap shows the reset row.
         tvCommonTitle.setOnClickListener(view -> {
             if (count >= 6) {
                 rlResetrobot.setVisibility(View.VISIBLE);
-            } else if (System.currentTimeMillis() - mExitTime > 2000) {
-                mExitTime = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - tapWindowStart > 2000) {
+                tapWindowStart = System.currentTimeMillis();
             } else {
                 count++;
             }
