@@ -51,37 +51,37 @@ public class ProductInstructionsActivity extends BaseActivity {
         String mLanguageCountry = locale.getLanguage() + "-" + locale.getCountry();
         String enLanguageCountry = Locale.US.getLanguage() + "-" + Locale.US.getCountry();
         String cnLanguageCountry = Locale.CHINA.getLanguage() + "-" + Locale.CHINA.getCountry();
-        String language;
+        String pdfAssetName;
         if (TextUtils.equals("usebook", title)) {
             // Any zh locale, not only zh-CN, gets the Chinese installation manual.
             if (!mLanguageCountry.equals(cnLanguageCountry) && !mLanguageCountry.startsWith("zh")) {
                 // Every other locale, English or not, gets the English manual; both branches load
                 // the same file.
                 if (!mLanguageCountry.equals(enLanguageCountry) && !mLanguageCountry.startsWith("en")) {
-                    language = "BKS-ST-180B_Installation Instructions_EN.pdf";
+                    pdfAssetName = "BKS-ST-180B_Installation Instructions_EN.pdf";
                 } else {
-                    language = "BKS-ST-180B_Installation Instructions_EN.pdf";
+                    pdfAssetName = "BKS-ST-180B_Installation Instructions_EN.pdf";
                 }
             } else {
-                language = "BKS-ST-180B雾化消毒机器人使用安装说明.pdf";
+                pdfAssetName = "BKS-ST-180B雾化消毒机器人使用安装说明.pdf";
             }
         } else {
             // All language branches here load the same asset, so this manual is the same for every
             // locale.
             if (!mLanguageCountry.equals(cnLanguageCountry) && !mLanguageCountry.startsWith("zh")) {
                 if (!mLanguageCountry.equals(enLanguageCountry) && !mLanguageCountry.startsWith("en")) {
-                    language = "羚羊Oryx机器人面板使用说明&常见问题手册_20200818.pdf";
+                    pdfAssetName = "羚羊Oryx机器人面板使用说明&常见问题手册_20200818.pdf";
                 } else {
-                    language = "羚羊Oryx机器人面板使用说明&常见问题手册_20200818.pdf";
+                    pdfAssetName = "羚羊Oryx机器人面板使用说明&常见问题手册_20200818.pdf";
                 }
             } else {
-                language = "羚羊Oryx机器人面板使用说明&常见问题手册_20200818.pdf";
+                pdfAssetName = "羚羊Oryx机器人面板使用说明&常见问题手册_20200818.pdf";
             }
         }
 
         // The asset name must match a file in the app's assets exactly, including spaces and
         // non-ASCII characters.
-        pdfview.fromAsset(language)
+        pdfview.fromAsset(pdfAssetName)
                 .enableSwipe(true) // allows to block changing pages using swipe
                 .swipeHorizontal(false)
                 .enableDoubletap(false)
