@@ -40,12 +40,12 @@ public class DisinfectDetailAdapter extends BaseQuickAdapter<ArrayList<String>, 
 
         // The time is parsed as an int of seconds, so a value beyond the int range or a
         // non-numeric string throws.
-        Long error_time_millis = Long.valueOf(Integer.parseInt(time));
+        Long errorTimeSeconds = Long.valueOf(Integer.parseInt(time));
 
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdr.setTimeZone(TimeZone.getDefault());
         // Seconds become milliseconds here; for example, 3600 at UTC formats as 01:00.
-        String date = sdr.format(new Date(error_time_millis * 1000));
+        String date = sdr.format(new Date(errorTimeSeconds * 1000));
         String year = date.split(" ")[0].split("-")[0];//年
         String month = date.split(" ")[0].split("-")[1];//月
         String day = date.split(" ")[0].split("-")[2];//日
