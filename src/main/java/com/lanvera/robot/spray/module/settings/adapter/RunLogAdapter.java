@@ -25,8 +25,8 @@ public class RunLogAdapter extends BaseQuickAdapter<RunLogResultEntity.TaskLogsB
     }
 
     @Override
-    protected void convert(BaseViewHolder viewHolder, RunLogResultEntity.TaskLogsBean disinfectLog) {
-        String create_time_str = disinfectLog.getTimestamp();
+    protected void convert(BaseViewHolder viewHolder, RunLogResultEntity.TaskLogsBean runLog) {
+        String create_time_str = runLog.getTimestamp();
         String hour =  "--";
         String minute = "--";
         Long create_time;
@@ -52,16 +52,16 @@ public class RunLogAdapter extends BaseQuickAdapter<RunLogResultEntity.TaskLogsB
         viewHolder.setText(R.id.tv_create_time,
                 currentTime);
 
-        viewHolder.setText(R.id.tv_log_statue, disinfectLog.getContent());
+        viewHolder.setText(R.id.tv_log_statue, runLog.getContent());
         // Level 3 uses the warning background and level 4 the error background; every other level
         // uses the white one.
-        if(disinfectLog.getLevel() == 1){
+        if(runLog.getLevel() == 1){
             View view = viewHolder.itemView.findViewById(R.id.cl_run_log);
             view.setBackgroundResource(R.drawable.runlog_white);
-        }else if(disinfectLog.getLevel() ==3){
+        }else if(runLog.getLevel() ==3){
             View view =viewHolder.itemView.findViewById(R.id.cl_run_log);
             view.setBackgroundResource(R.drawable.log_level_warn);
-        }else if(disinfectLog.getLevel() ==4){
+        }else if(runLog.getLevel() ==4){
             View view =viewHolder.itemView.findViewById(R.id.cl_run_log);
             view.setBackgroundResource(R.drawable.log_level_error);
         }else{
