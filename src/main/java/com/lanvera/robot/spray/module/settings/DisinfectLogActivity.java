@@ -77,8 +77,8 @@ public class DisinfectLogActivity extends BaseActivity {
         // Each tab title is looked up in getNowAndBeforeSixDayMap to get the value passed to that
         // day's fragment; a title missing from the map yields null.
         for (int i = 0; i < 7; i++) {
-            String s1 = (String) DateUtils.getNowAndBeforeSixDayMap().get(titles.get(i));
-            fragments.add(DisinfectLogFragment.newInstance(s1 ));
+            String dayDateTime = (String) DateUtils.getNowAndBeforeSixDayMap().get(titles.get(i));
+            fragments.add(DisinfectLogFragment.newInstance(dayDateTime ));
         }
 
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments, titles);

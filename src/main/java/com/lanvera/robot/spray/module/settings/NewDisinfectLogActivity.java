@@ -138,8 +138,8 @@ public class NewDisinfectLogActivity extends BaseActivity {
         for (int i = 0; i < 90; i++) {
             // The day map is rebuilt on every pass, so all 90 lookups have to come from the same
             // moment for the pages to line up.
-            String s1 = DateUtils.getNowAndBeforeSixDayMap90().get(i + "");
-            fragments.add(NewDisinfectLogFragment.newInstance(s1));
+            String dayDateTime = DateUtils.getNowAndBeforeSixDayMap90().get(i + "");
+            fragments.add(NewDisinfectLogFragment.newInstance(dayDateTime));
         }
         // The fragment list and the titles list must be the same length, because the adapter pairs
         // them by index.

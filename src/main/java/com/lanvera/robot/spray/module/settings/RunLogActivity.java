@@ -54,8 +54,8 @@ public class RunLogActivity extends BaseActivity {
         for (int i = 0; i < 7; i++) {
             // The day label from titles is the key used to look up each fragment's argument; a
             // missing key passes null.
-            String s = DateUtils.getNowAndBeforeSixDayMap().get(titles.get(i));
-            fragments.add(RunLogFragment.newInstance(s));
+            String dayDateTime = DateUtils.getNowAndBeforeSixDayMap().get(titles.get(i));
+            fragments.add(RunLogFragment.newInstance(dayDateTime));
         }
         FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(this.getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
