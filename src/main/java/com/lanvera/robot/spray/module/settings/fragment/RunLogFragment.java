@@ -57,10 +57,10 @@ public class RunLogFragment extends BaseFragment {
         // the first space is used. The "Default" fallback has no date part, so the parsed dates
         // then depend on how TimeUtils handles an unparsable string.
         dateStr = getArguments().getString(TYPE, "Default");
-        String string1 = dateStr.split(" ")[0] + " 00:00:00";
-        String string2 = dateStr.split(" ")[0] + " 23:59:59";
-        Date sdate = TimeUtils.string2Date(string1);
-        Date edate = TimeUtils.string2Date(string2);
+        String dayStartStr = dateStr.split(" ")[0] + " 00:00:00";
+        String dayEndStr = dateStr.split(" ")[0] + " 23:59:59";
+        Date sdate = TimeUtils.string2Date(dayStartStr);
+        Date edate = TimeUtils.string2Date(dayEndStr);
         // Both bounds are converted from milliseconds to whole seconds for the request, so the
         // range runs from the first to the last second of that day.
         startTimestamp = TimeUtils.date2Milliseconds(sdate)/1000;
