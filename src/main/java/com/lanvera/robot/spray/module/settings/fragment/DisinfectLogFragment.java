@@ -146,11 +146,11 @@ public class DisinfectLogFragment extends BaseFragment {
      * Use this factory rather than the constructor, because initData reads TYPE from the
      * arguments.
      */
-    public static DisinfectLogFragment newInstance(String type) {
+    public static DisinfectLogFragment newInstance(String dateTime) {
 
         DisinfectLogFragment fragment = new DisinfectLogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(TYPE, type);
+        bundle.putString(TYPE, dateTime);
         fragment.setArguments(bundle);
         return fragment;
 

@@ -149,11 +149,11 @@ public class NewDisinfectLogFragment extends BaseFragment {
     /**
      * The only proper way to build this fragment, since initData needs the TYPE argument.
      */
-    public static NewDisinfectLogFragment newInstance(String type) {
+    public static NewDisinfectLogFragment newInstance(String dateTime) {
 
         NewDisinfectLogFragment fragment = new NewDisinfectLogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(TYPE, type);
+        bundle.putString(TYPE, dateTime);
         fragment.setArguments(bundle);
         return fragment;
 

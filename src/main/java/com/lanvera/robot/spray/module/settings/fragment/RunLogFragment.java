@@ -112,10 +112,10 @@ public class RunLogFragment extends BaseFragment {
         });
     }
 
-    public static RunLogFragment newInstance(String type) {
+    public static RunLogFragment newInstance(String dateTime) {
         RunLogFragment fragment = new RunLogFragment();
         Bundle bundle = new Bundle();
-        bundle.putString(TYPE, type);
+        bundle.putString(TYPE, dateTime);
         fragment.setArguments(bundle);
         return fragment;
     }
