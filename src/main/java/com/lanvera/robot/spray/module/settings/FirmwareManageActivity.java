@@ -578,10 +578,10 @@ public class FirmwareManageActivity extends BaseActivity {
     /**
      * Sets the window alpha, where 0 is fully transparent and 1 is opaque.
      */
-    private void setPingMuValue(float f) {
+    private void setPingMuValue(float alpha) {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         window.setAttributes(layoutParams);
     }
 

@@ -546,12 +546,12 @@ public class NewDisinfectLogActivity extends BaseActivity {
      *
      * @param i 窗口透明度
      */
-    private void setPingMuValue(float i) {
+    private void setPingMuValue(float alpha) {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Alpha runs from 0.0 (fully transparent) to 1.0 (fully opaque) and applies to the whole
         // Activity window.
-        params.alpha = i;
+        params.alpha = alpha;
         window.setAttributes(params);
     }
 }
