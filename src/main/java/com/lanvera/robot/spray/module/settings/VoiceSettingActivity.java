@@ -489,11 +489,11 @@ public class VoiceSettingActivity extends BaseActivity {
     }
     /**
      * 设置 开始延迟时间
-     * @param i
+     * @param seconds
      */
-    private void setdelayedTime(int i) {
+    private void setdelayedTime(int seconds) {
         HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .setStartDelayTime(i)
+                .setStartDelayTime(seconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultEntity>() {
@@ -528,11 +528,11 @@ public class VoiceSettingActivity extends BaseActivity {
     }
     /**
      * 设置 播报间隔时间
-     * @param i
+     * @param seconds
      */
-    private void setIntervalTime(int i) {
+    private void setIntervalTime(int seconds) {
         HttpFactory.getInstance().createService(HttpService.class, Constants.BASE_API_URL)
-                .setplayIntervalTime(i)
+                .setplayIntervalTime(seconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResultEntity>() {
