@@ -101,11 +101,11 @@ public class RunLogActivity extends BaseActivity {
     /**
      * Recolors the tab text and moves the pager to the page whose title matches the tab's text.
      */
-    private void changeTab(TabLayout.Tab tab, boolean flag) {
+    private void changeTab(TabLayout.Tab tab, boolean isSelected) {
         // Assumes the tab already has a custom view with txt_title; a default tab would fail here.
         TextView textView = tab.getCustomView().findViewById(R.id.txt_title);
         int color;
-        if (flag) {
+        if (isSelected) {
             color = R.color.log_tab_selected_color;
         } else {
             color = R.color.log_tab_unselected_color;
