@@ -160,8 +160,8 @@ public class DrainageActivity extends BaseActivity {
         cb_check.setChecked(homeStatus == 1);
         tvStart.setSelected(cb_check.isChecked());
 
-        cb_check.setOnCheckedChangeListener((v, e) -> {
-            tvStart.setSelected(e);
+        cb_check.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            tvStart.setSelected(isChecked);
         });
 
     }
