@@ -392,10 +392,10 @@ public class NewDisinfectLogActivity extends BaseActivity {
                         save_path.mkdirs();
                     }
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd-HHmm", Locale.getDefault());
-                    String tp_sdf = sdf.format(new Date());
+                    String timeStamp = sdf.format(new Date());
                     // As an example, robot R1 exporting 7 days at 14:05 on a given day gives
                     // DR_R1_yyyyMMdd-1405_7d.
-                    String name = "DR_" + RobotShowManager.getRobotName() + "_" + tp_sdf + "_" + export_date + "d";
+                    String name = "DR_" + RobotShowManager.getRobotName() + "_" + timeStamp + "_" + export_date + "d";
                     Logger.e("fileName=====" + name);
                     if (out_type == 1) {
                         file_end = ".xlsx";
