@@ -112,8 +112,8 @@ public class FirmwareVersionAdapter extends BaseQuickAdapter<FirmwareVersionInfo
         } else {
             // compareVersion2 is positive when the server version is newer and negative when the
             // robot version is newer.
-            int st = StringUtils.compareVersion2(serve_version, robot_version);// 服务器版本 > 机器版本 返回值大于0，机器版本 > 服务器版本 返回值小于0
-            if (st == 0) {//版本号一样
+            int versionCompare = StringUtils.compareVersion2(serve_version, robot_version);// 服务器版本 > 机器版本 返回值大于0，机器版本 > 服务器版本 返回值小于0
+            if (versionCompare == 0) {//版本号一样
                 // Only an equal version with an equal build hides the button; a differing build
                 // still offers the download.
                 if (serve_build == robot_build) {//build号也一样，此状态显示机器固件版本号，不显示下载、更新固件过程
@@ -131,7 +131,7 @@ public class FirmwareVersionAdapter extends BaseQuickAdapter<FirmwareVersionInfo
                     btn_update_firmware.setText(mContext.getResources().getString(R.string.download_firmware));
                     btn_update_firmware.setBackground(mContext.getResources().getDrawable(R.drawable.bg_button_blue_dark));
                 }
-            } else if (st < 0) {//机器版本 > 服务器版本，不显示信息
+            } else if (versionCompare < 0) {//机器版本 > 服务器版本，不显示信息
                 btn_update_firmware.setEnabled(false);
                 btn_update_firmware.setText(mContext.getResources().getString(R.string.updated));
                 btn_update_firmware.setTextColor(mContext.getResources().getColor(R.color.upgraded_button_text_color));
