@@ -380,8 +380,7 @@ public class CustomizeVoiceActivity extends BaseActivity {
 
     private RequestBody convertToRequestBody(String param) {
         // Wraps a form field value as text/plain so it can be sent as a multipart part.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), param);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), param);
     }
 
     /**
