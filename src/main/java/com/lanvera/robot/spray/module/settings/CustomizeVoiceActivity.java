@@ -257,7 +257,7 @@ public class CustomizeVoiceActivity extends BaseActivity {
         }
         permissionDialog.setTitle(R.string.permission_request)
                 .setMessage(R.string.permission_open_tip)
-                .setPositiveButton(getString(R.string.go_set), (View.OnClickListener) view -> {
+                .setPositiveButton(getString(R.string.go_set), view -> {
                     permissionDialog.dismiss();
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", getPackageName(), null));
