@@ -77,7 +77,7 @@ public class DisinfectLogActivity extends BaseActivity {
         // Each tab title is looked up in getNowAndBeforeSixDayMap to get the value passed to that
         // day's fragment; a title missing from the map yields null.
         for (int i = 0; i < 7; i++) {
-            String dayDateTime = (String) DateUtils.getNowAndBeforeSixDayMap().get(titles.get(i));
+            String dayDateTime = DateUtils.getNowAndBeforeSixDayMap().get(titles.get(i));
             fragments.add(DisinfectLogFragment.newInstance(dayDateTime ));
         }
 
