@@ -336,7 +336,7 @@ public class FirmwareManageActivity extends BaseActivity {
 
                             // The refresh header closes after a 1000 ms delay, marked as not
                             // successful, and the footer closes at once.
-                            refreshLayout.finishRefresh(1000, false, Boolean.valueOf(false));
+                            refreshLayout.finishRefresh(1000, false, false);
                             refreshLayout.finishLoadMore(0, false, false);
                         }
 
@@ -345,7 +345,7 @@ public class FirmwareManageActivity extends BaseActivity {
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
                         LogUtil.d(e.toString());
-                        refreshLayout.finishRefresh(1000, false, Boolean.valueOf(false));
+                        refreshLayout.finishRefresh(1000, false, false);
                         refreshLayout.finishLoadMore(0, false, false);
                         rc_firmware_version.setVisibility(View.GONE);
                         cl_no_data.setVisibility(View.VISIBLE);
