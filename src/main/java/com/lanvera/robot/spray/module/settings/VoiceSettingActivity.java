@@ -388,16 +388,15 @@ public class VoiceSettingActivity extends BaseActivity {
         });
 
         popupWindow.setOnDismissListener(() -> setPingMuValue(1.0f));
-        PopupWindow mpw = popupWindow;
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
         // A background drawable is set together with focusable so that the popup can be dismissed
         // with the back key.
-        mpw.setBackgroundDrawable(new BitmapDrawable());
-        mpw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         // The second setSoftInputMode call replaces the first one, so only ADJUST_RESIZE takes
         // effect.
-        mpw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
@@ -479,12 +478,11 @@ public class VoiceSettingActivity extends BaseActivity {
         });
 
         popupWindow.setOnDismissListener(() -> setPingMuValue(1.0f));
-        PopupWindow mpw = popupWindow;
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        mpw.setBackgroundDrawable(new BitmapDrawable());
-        mpw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
-        mpw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
     /**
@@ -687,12 +685,11 @@ public class VoiceSettingActivity extends BaseActivity {
         });
 
         popupWindow.setOnDismissListener(() -> setPingMuValue(1.0f));
-        PopupWindow mpw = popupWindow;
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        mpw.setBackgroundDrawable(new BitmapDrawable());
-        mpw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
-        mpw.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
     /**
