@@ -75,12 +75,12 @@ public class DisinfectLogAdapter extends BaseQuickAdapter<DisinfectLogResultEnti
         if (TextUtils.isEmpty(complete_time_detail)) {
             // Before setRobotCurrentTimestamp is called this is 0 minus create_time, which gives a
             // negative duration.
-            int delay_time_timestamp = (int) (robot_current_timestamp - (int) disinfectLog.getCreate_time());
+            int delay_time_timestamp = robot_current_timestamp - disinfectLog.getCreate_time();
             // Integer division already floors; for example, 3725 s gives 1 h, then 2 min and 5 s.
-            int time_hours = (int) Math.floor(delay_time_timestamp / 60 / 60);
+            int time_hours = delay_time_timestamp / 60 / 60;
             int rest_timestamp = delay_time_timestamp - time_hours * 60 * 60;
-            int time_min = (int) (rest_timestamp / 60);
-            int time_sec = (int) (rest_timestamp - time_min * 60);
+            int time_min = rest_timestamp / 60;
+            int time_sec = rest_timestamp - time_min * 60;
             // At one hour or more, seconds are dropped and only hours and minutes are shown.
             if (time_hours != 0) {
                 delay_time = time_hours + mContext.getString(R.string.hour) + time_min + mContext.getString(R.string.minute);
@@ -88,11 +88,11 @@ public class DisinfectLogAdapter extends BaseQuickAdapter<DisinfectLogResultEnti
                 delay_time = time_min + mContext.getString(R.string.minute) + time_sec + mContext.getString(R.string.second);
             }
         } else {
-            int complete_timestamp = (int) disinfectLog.getComplete_time() - (int) disinfectLog.getCreate_time();// 完成所需时长
-            int time_hours = (int) Math.floor(complete_timestamp / 60 / 60);
+            int complete_timestamp = disinfectLog.getComplete_time() - disinfectLog.getCreate_time();// 完成所需时长
+            int time_hours = complete_timestamp / 60 / 60;
             int rest_timestamp = complete_timestamp - time_hours * 60 * 60;
-            int time_min = (int) (rest_timestamp / 60);
-            int time_sec = (int) (rest_timestamp - time_min * 60);
+            int time_min = rest_timestamp / 60;
+            int time_sec = rest_timestamp - time_min * 60;
             if (time_hours != 0) {
                 delay_time = time_hours + mContext.getString(R.string.hour) + time_min + mContext.getString(R.string.minute);
             } else {
