@@ -57,10 +57,7 @@ public class DisinfectDetailAdapter extends BaseQuickAdapter<ArrayList<String>, 
 
         String currentTime = hour + ":" + minute;
 
-        String error_msg;
-        error_msg = currentTime + " " + arrayList.get(1);// [时间] + [错误信息]
-
-        tv_error_msg.setText(error_msg);
+        tv_error_msg.setText(currentTime + " " + arrayList.get(1));// [时间] + [错误信息]
     }
 
 }
