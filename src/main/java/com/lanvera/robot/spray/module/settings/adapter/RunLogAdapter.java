@@ -34,8 +34,7 @@ public class RunLogAdapter extends BaseQuickAdapter<RunLogResultEntity.TaskLogsB
         if(!TextUtils.isEmpty(create_time_str)){
         // The timestamp may carry a fraction of a second, so it is parsed as a double and then
         // truncated to whole seconds.
-        Double create_time_double = Double.valueOf(create_time_str);
-         create_time = new Double(create_time_double).longValue();
+         create_time = Double.valueOf(create_time_str).longValue();
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         sdr.setTimeZone(TimeZone.getDefault());
         String date = sdr.format(new Date(create_time * 1000));
