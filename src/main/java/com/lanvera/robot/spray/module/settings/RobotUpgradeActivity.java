@@ -417,7 +417,7 @@ public class RobotUpgradeActivity extends BaseActivity {
         try {
             startActivityForResult(
                     Intent.createChooser(intent, "Select a File to Upload"),
-                    0);
+                    FILE_SELECT_CODE);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, "Please install a File Manager.",
                     Toast.LENGTH_SHORT).show();
@@ -426,8 +426,6 @@ public class RobotUpgradeActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the chooser request (code 0) is handled; showFileChooser passes the literal 0,
-        // which equals FILE_SELECT_CODE.
         switch (requestCode) {
             case FILE_SELECT_CODE:
                 if (resultCode == RESULT_OK) {
