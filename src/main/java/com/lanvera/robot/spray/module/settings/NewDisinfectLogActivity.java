@@ -46,6 +46,7 @@ import com.lanvera.robot.spray.utils.logger.Logger;
 import com.lanvera.robot.spray.widget.NoScrollViewPage;
 import com.lanvera.robot.spray.widget.OptionMaterialDialog;
 import com.lanvera.robot.spray.widget.OptionResultDialog;
+import com.lanvera.robot.spray.widget.calendar.CalendarSelectView;
 import com.google.android.material.tabs.TabLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -135,7 +136,7 @@ public class NewDisinfectLogActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabs_disinfect_log);
         fragments = new ArrayList<>();
         //每天一页日志，共90天
-        for (int i = 0; i < 90; i++) {
+        for (int i = 0; i < CalendarSelectView.SELECTABLE_DAYS; i++) {
             // The day map is rebuilt on every pass, so all 90 lookups have to come from the same
             // moment for the pages to line up.
             String dayDateTime = DateUtils.getNowAndBeforeSixDayMap90().get(i + "");
