@@ -92,7 +92,7 @@ public class DemoAndTestActivity extends BaseActivity {
             return true;
         });
         switchDetection.setClickable(false);
-        // Both operands are the same literal, so only the last branch can run: every optional row
+        // The literals never match, so only the last branch runs: every optional row
         // (light, detection, ozone) is hidden here.
         if (TextUtils.equals("xiaodu", "penguin")){
             llLightSwith.setVisibility(View.GONE);
