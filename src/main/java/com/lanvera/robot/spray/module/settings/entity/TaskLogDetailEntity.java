@@ -289,8 +289,8 @@ public class TaskLogDetailEntity extends BaseResultEntity {
         }
 
         /**
-         * Per-area status inside the detail view. It differs from the list view's bean, which has
-         * no node_ids and no null-safe getter.
+         * Per-area status inside the detail view. Unlike the list view's bean, it carries node_ids,
+         * and it has no null-safe getter for log_status_detail.
          */
         public static class LogParticularsBean {
 
