@@ -45,14 +45,13 @@ import okhttp3.RequestBody;
 
 /**
  * 定制语音
+ *
+ * Lists the customizable voice slots and lets the user upload or delete an audio file for each
+ * one.
  */
 public class CustomizeVoiceActivity extends BaseActivity {
 
 
-    /**
-     * Lists the customizable voice slots and lets the user upload or delete an audio file for each
-     * one.
-     */
     private TextView tv_common_title;
     private ImageView iv_back, iv_right;
     private RecyclerView recycler;
