@@ -228,8 +228,8 @@ public class CustomizeVoiceActivity extends BaseActivity {
     private void goChoseFile(){
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        // The picker is limited to audio MIME types; the file name suffix is checked again after
-        // selection.
+        // The picker is limited to audio MIME types. After selection the suffix list is not
+        // checked (checkFileType is never called); only a ".mp3" name is refused for non-mp3 slots.
         String[] mimeTypes = new String[]{MP3};
         intent.setType(MP3);
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
