@@ -63,7 +63,6 @@ public class CornTaskActivity extends BaseActivity {
     private long loop_counts = 1;
     private int page = 1;
     private boolean isSelected = false;
-    private int itemPosition;
 
     @Override
     protected int getLayoutId() {
@@ -128,7 +127,6 @@ public class CornTaskActivity extends BaseActivity {
         mCornTaskAdapter.setOnCheckedChangeListener(new CornTaskAdapter.MyOnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(int position) {
-                itemPosition = position;
                 //获得该定时任务实体类
                 AllCornTaskResultEntity.CronTasksBean cronTasksBean = mCronTasksBeanList.get(position);
                 hour = cronTasksBean.getHour();

@@ -105,7 +105,6 @@ public class NewDisinfectLogActivity extends BaseActivity {
     private OptionResultDialog outLogResultDialog;
     private OptionMaterialDialog permissionDialog;
     private List<List<String>> lists;
-    private boolean isFirst = true;
     private Call<ResponseBody> call;
 
 
@@ -420,7 +419,6 @@ public class NewDisinfectLogActivity extends BaseActivity {
                             os.flush();
                         }
                     }
-                    isFirst = false;
                     LoadingDialogUtils.hideDialog(NewDisinfectLogActivity.this);
                     // out_type is passed on so the success screen knows which file type was
                     // produced.
