@@ -26,6 +26,8 @@ public abstract class BaseBluetooth {
     protected BTListener mListener;
     private BluetoothSocket mSocket;
     private OutputStream mOutputStream;
+    /** close() 每次加一, 连接途中的尝试由此得知已被取消 */
+    private int mAttempt;
 
     protected BaseBluetooth(BTListener listener) {
         mListener = listener;
@@ -37,12 +39,31 @@ public abstract class BaseBluetooth {
         }
     }
 
+    protected synchronized int attempt() {
+        return mAttempt;
+    }
+
+    /**
+     * 连接前登记 socket, close() 才能关掉正在连接的它; 这次尝试已被 close() 取消时返回 false
+     */
+    protected synchronized boolean register(BluetoothSocket socket, int attempt) {
+        if (attempt != mAttempt) {
+            return false;
+        }
+        mSocket = socket;
+        return true;
+    }
+
     /**
      * 已连上的 socket 交给这里: 回调已连接, 然后在当前线程循环读取, 直到连接断开
      */
     protected void loopRead(BluetoothSocket socket) {
         synchronized (this) {
-            mSocket = socket;
+            // 连接途中已被 close() 关掉
+            if (mSocket != socket) {
+                closeSocket(socket);
+                return;
+            }
         }
         try {
             InputStream in = socket.getInputStream();
@@ -107,6 +128,7 @@ public abstract class BaseBluetooth {
             socket = mSocket;
             mSocket = null;
             mOutputStream = null;
+            mAttempt++;
         }
         closeSocket(socket);
     }

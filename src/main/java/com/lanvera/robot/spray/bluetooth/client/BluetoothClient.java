@@ -23,7 +23,7 @@ public class BluetoothClient extends BaseBluetooth {
     }
 
     /**
-     * 异步连接; 成功回调 1, 失败回调 0
+     * 异步连接; 成功回调 1, 失败回调 0; 连接途中 close() 或再次 connect() 会取消它
      */
     @SuppressLint("MissingPermission")
     public void connect(final BluetoothDevice device) {
@@ -32,6 +32,7 @@ public class BluetoothClient extends BaseBluetooth {
             notifyUI(DISCONNECTED, null);
             return;
         }
+        final int attempt = attempt();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -42,11 +43,18 @@ public class BluetoothClient extends BaseBluetooth {
                         adapter.cancelDiscovery();
                     }
                     socket = device.createRfcommSocketToServiceRecord(SPP_UUID);
+                    if (!register(socket, attempt)) {
+                        closeSocket(socket);
+                        return;
+                    }
                     socket.connect();
                 } catch (IOException | SecurityException e) {
                     e.printStackTrace();
                     closeSocket(socket);
-                    notifyUI(DISCONNECTED, null);
+                    // close() 取消的连接不回调断开
+                    if (attempt == attempt()) {
+                        notifyUI(DISCONNECTED, null);
+                    }
                     return;
                 }
                 loopRead(socket);

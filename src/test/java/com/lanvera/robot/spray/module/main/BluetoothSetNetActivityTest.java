@@ -2,6 +2,7 @@ package com.lanvera.robot.spray.module.main;
 
 import static com.lanvera.robot.spray.RobotHostCase.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,6 +184,14 @@ public class BluetoothSetNetActivityTest {
         waitFor(() -> shown(twoStep, R.id.ll_set_failed));
         assertTrue(shown(twoStep, R.id.tv_gms_failed));
         assertEquals(-1, robot.mode);
+    }
+
+    @Test
+    public void aConnectionClosedWhileItIsMadeStaysClosed() throws Exception {
+        NaviApplication.mBluetoothClient.connect(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC));
+        NaviApplication.mBluetoothClient.close();
+        Thread.sleep(500);
+        assertFalse(NaviApplication.mBluetoothClient.isConnected(null));
     }
 
     @Test
