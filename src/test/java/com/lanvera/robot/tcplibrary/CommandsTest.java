@@ -162,7 +162,7 @@ public class CommandsTest extends RobotSession {
         assertTrue(send.sendSet_sensor_data_info(MAC, "sonar", Collections.singletonList(sonar)));
         assertTrue(send.sendChange_my_password("123456", "654321", "pepper"));
         assertTrue(send.sendSelfDefined("{\"message_type\":\"custom_probe\",\"n\":1}"));
-        assertTrue(send.sendHeartBeat(MAC, 1700000f));
+        assertTrue(send.sendHeartBeat(MAC, 1766030400.5));
 
         JsonObject set = received("set_ros_config");
         assertEquals(String.valueOf(config.length), str(set, "file_size"));
@@ -182,7 +182,7 @@ public class CommandsTest extends RobotSession {
         assertEquals("success", events.await(Report_change_password_result.class).getResult());
         assertEquals(1, received("custom_probe").get("n").getAsInt());
         JsonObject beat = received("heartbeat");
-        assertEquals(1700000f, beat.get("timestamp").getAsFloat(), 0);
+        assertEquals(1766030400.5, beat.get("timestamp").getAsDouble(), 0);
         assertEquals(MAC, str(beat, "robot_mac_address"));
     }
 }

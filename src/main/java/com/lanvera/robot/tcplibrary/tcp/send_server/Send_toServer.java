@@ -698,7 +698,7 @@ public class Send_toServer {
      *
      * @return
      */
-    public boolean sendHeartBeat(String robot_mac_address,float timestamp){
+    public boolean sendHeartBeat(String robot_mac_address,double timestamp){
         AGVHeartBeat agvHeartBeat=new AGVHeartBeat();
         agvHeartBeat.setMessage_type("heartbeat");
         agvHeartBeat.setRobot_mac_address(robot_mac_address);

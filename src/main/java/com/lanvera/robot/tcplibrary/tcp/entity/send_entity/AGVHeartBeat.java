@@ -6,11 +6,7 @@ public class AGVHeartBeat {
 
     private String message_type;
     private String robot_mac_address;
-    /**
-     * A float holds only about 7 significant digits, so a large timestamp loses its low digits
-     * when stored here.
-     */
-    private float timestamp;
+    private double timestamp;
 
     public String getMessage_type() {
         return message_type;
@@ -28,11 +24,11 @@ public class AGVHeartBeat {
         this.robot_mac_address = robot_mac_address;
     }
 
-    public float getTimestamp() {
+    public double getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(float timestamp) {
+    public void setTimestamp(double timestamp) {
         this.timestamp = timestamp;
     }
 }
