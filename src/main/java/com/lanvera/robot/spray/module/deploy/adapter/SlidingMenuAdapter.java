@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvera.robot.spray.R;
 import com.lanvera.robot.spray.module.deploy.entity.AllCornTaskResultEntity;
+import com.lanvera.robot.spray.utils.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class SlidingMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // Here the hour is not padded and only the minute is, for example 7:05.
+        // The task's hour and minute are stored in UTC and shown in local time, as in the task list.
         if (viewHolder instanceof SimpleViewHolder) {
             //获取数据
             AllCornTaskResultEntity.CronTasksBean cronTasksBean = mCronTasksBeanList.get(position);
@@ -127,7 +128,7 @@ public class SlidingMenuAdapter extends RecyclerView.Adapter {
             if(minute.length()<2){
                 minute = "0"+minute;
             }
-            String time = hour+":"+minute;
+            String time = TimeUtils.utc2Local(TimeUtils.getCurTimeString().split(" ")[0]+" "+hour+":"+minute+":00").split(" ")[1].substring(0, 5);
             ((SimpleViewHolder)viewHolder).tvTaskName.setText(time);
             String loopText = cronTasksBean.getLoop_counts()+mContext.getString(R.string.times);
             ((SimpleViewHolder)viewHolder).tvTaskLoopCounts.setText(loopText);
