@@ -74,7 +74,6 @@ public class RobotSateInfoMapUtil {
         navigationMoveStatus2.put(300, " 任务执行正常");
         navigationMoveStatus2.put(301, "任务取消");
         navigationMoveStatus2.put(310, "任务执行失败");
-        navigationMoveStatus2.put(310, "静止待命中");
         navigationMoveStatus2.put(311, "任务执行失败【阻塞】");
         navigationMoveStatus2.put(312, "任务执行失败【位置丢失】");
         navigationMoveStatus2.put(313, " 任务执行失败【传感器脱落】");
