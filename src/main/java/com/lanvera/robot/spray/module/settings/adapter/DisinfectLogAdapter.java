@@ -39,7 +39,7 @@ public class DisinfectLogAdapter extends BaseQuickAdapter<DisinfectLogResultEnti
 
     public void setDatas(List<DisinfectLogResultEntity.TaskLogsBean> datas) {
         mDataList = datas;
-        notifyDataSetChanged();
+        setNewData(datas);
     }
 
     @Override
