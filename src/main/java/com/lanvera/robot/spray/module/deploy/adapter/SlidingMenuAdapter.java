@@ -128,7 +128,9 @@ public class SlidingMenuAdapter extends RecyclerView.Adapter {
             if(minute.length()<2){
                 minute = "0"+minute;
             }
-            String time = TimeUtils.utc2Local(TimeUtils.getCurTimeString().split(" ")[0]+" "+hour+":"+minute+":00").split(" ")[1].substring(0, 5);
+            // utc2Local takes a whole "date HH:mm:ss"; today's date fills it out.
+            String localTime = TimeUtils.utc2Local(TimeUtils.getCurTimeString().split(" ")[0]+" "+hour+":"+minute+":00");
+            String time = localTime.split(" ")[1].substring(0, 5);
             ((SimpleViewHolder)viewHolder).tvTaskName.setText(time);
             String loopText = cronTasksBean.getLoop_counts()+mContext.getString(R.string.times);
             ((SimpleViewHolder)viewHolder).tvTaskLoopCounts.setText(loopText);
