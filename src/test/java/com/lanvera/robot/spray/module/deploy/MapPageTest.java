@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapPageTest extends RobotHostCase {
@@ -37,11 +38,12 @@ public class MapPageTest extends RobotHostCase {
         area.putInt("mode", 1);
         area.putString("titlename", "Ward A");
         area.putInt("disareaid", 1);
+        ActivityController<NewDisLogDetActivity> log = Robolectric.buildActivity(NewDisLogDetActivity.class,
+                intent(NewDisLogDetActivity.class).putExtra("task_log_id", 1).putExtra("task_log_status", 20)).setup();
         Activity[] screens = {
                 routeMonitor(),
                 Robolectric.buildActivity(XCWebViewActivity.class, intent(XCWebViewActivity.class).putExtras(area)).setup().get(),
-                Robolectric.buildActivity(NewDisLogDetActivity.class, intent(NewDisLogDetActivity.class)
-                        .putExtra("task_log_id", 1).putExtra("task_log_status", 20)).setup().get()};
+                log.get()};
         int[] webViews = {R.id.web_view, R.id.web_view, R.id.webview};
         String[] routes = {"mapmonitor", "disarea", "disareainfo"};
 
@@ -51,6 +53,7 @@ public class MapPageTest extends RobotHostCase {
             String asset = url.substring("file:///android_asset/".length(), url.indexOf('#'));
             assertTrue(read(screens[i], asset).startsWith("<!DOCTYPE html>"));
         }
+        log.pause().stop(); // leaving the log screen stops its poll, which later tests would get
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends RobotHostCase {
@@ -26,12 +27,14 @@ public class MainActivityTest extends RobotHostCase {
 
     @Test
     public void homeShowsTheStateOfTheLoggedInRobot() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         TextView name = activity.findViewById(R.id.tv_home_title);
         TextView status = activity.findViewById(R.id.tv_status);
 
         waitFor(() -> "Spray Robot 01".contentEquals(name.getText()));
         assertEquals("Idle", status.getText().toString());
         assertTrue(sent("GET /data/vehicles/1", ""));
+        screen.pause().stop(); // leaving home stops its state poll, which later tests would get
     }
 }

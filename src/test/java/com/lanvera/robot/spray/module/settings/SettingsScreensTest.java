@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,7 +92,8 @@ public class SettingsScreensTest extends RobotHostCase {
 
     @Test
     public void drainageStartsAndStopsThePumpAndShowsItsState() throws Exception {
-        DrainageActivity a = Robolectric.buildActivity(DrainageActivity.class).setup().get();
+        ActivityController<DrainageActivity> screen = Robolectric.buildActivity(DrainageActivity.class).setup();
+        DrainageActivity a = screen.get();
         a.findViewById(R.id.ll_check).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
         a.findViewById(R.id.start).performClick();
@@ -105,6 +107,7 @@ public class SettingsScreensTest extends RobotHostCase {
         waitFor(() -> text(a, R.id.tv_status).equals(a.getString(R.string.string_stop_drainage)));
         assertEquals(a.getString(R.string.string_start_drainage), text(a, R.id.start));
         assertTrue(sent("POST /app_atomizer/action/pump", "pump=0"));
+        screen.pause().stop(); // leaving the screen stops its once-a-second poll, which later tests would get
     }
 
     @Test
